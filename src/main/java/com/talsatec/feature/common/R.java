@@ -1,0 +1,6 @@
+package com.talsatec.feature.common;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,63 @@
+package com.talsatec.feature.common.di
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+
+import com.talsatec.feature.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.feature.common.user.IOrgSquadManager
+import com.talsatec.feature.common.user.OrgSquadManager
+
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+
+import javax.inject.Singleton
+
+@Module
+@InstallIn(SingletonComponent::class)
+@ExcludeFromJacocoGeneratedReport
+abstract class SharedPreferencesModule {
+
+    companion object {
+        @Provides
+        @Singleton
+        fun provideSquadAndOrgSharedPreferences(
+            @ApplicationContext context: Context
+        ): SharedPreferences {
+            // Any Throwable from key creation or opening the encrypted file drops to plain
+            // preferences under the same file name.
+            return try {
+                // The master key lives in the Android Keystore; AES256_GCM is the scheme
+                // EncryptedSharedPreferences requires.
+                val key = MasterKey.Builder(context)
+                    .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                    .build()
+                // Keys use deterministic AES256_SIV so lookups by name still work; values use
+                // AES256_GCM.
+                EncryptedSharedPreferences.create(
+                    context,
+                    "SQUAD_AND_ORG_SHARED_PREF_FILE",
+                    key,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+                )
+            } catch (e: Throwable) {
+                // Fall back to plain preferences when encrypted storage is unavailable
+                context.getSharedPreferences("SQUAD_AND_ORG_SHARED_PREF_FILE", Context.MODE_PRIVATE)
+            }
+        }
+    }
+
+    /**
+     * Every IOrgSquadManager injection gets the same singleton OrgSquadManager.
+     */
+    @Binds
+    @Singleton
+    abstract fun bindOrgSquadManager(orgSquadManager: OrgSquadManager): IOrgSquadManager
+}

@@ -1,0 +1,19 @@
+package com.talsatec.kiosk_android.common.ui.composable
+
+import androidx.compose.runtime.Composable
+import com.talsatec.kiosk_android.common.state.GameListState
+
+/**
+ * Renders the game list in its empty state; all callbacks are no-ops, so no interaction has any
+ * effect.
+ */
+@Composable
+fun GameListEmptyScreen() {
+    GameListScreenComposable(
+        state = GameListState.Empty,
+        onRetry = {},
+        onFilterVisibilityChanged = {},
+        onFilterTextUpdate = {},
+        onGameSelected = {}
+    )
+}

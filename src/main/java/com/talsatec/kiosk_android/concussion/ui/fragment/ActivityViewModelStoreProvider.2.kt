@@ -1,0 +1,14 @@
+package com.talsatec.kiosk_android.concussion.ui.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Supplies the activity's ViewModelStore, so a view model made through it is shared with the
+ * activity and not scoped to this fragment.
+ */
+class ActivityViewModelStoreProvider(
+    private val fragment: Fragment,
+) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

@@ -1,0 +1,13 @@
+package com.talsatec.kiosk_android.concussion.ui.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+// Supplies the hosting activity's ViewModelStore so the view model is shared with the activity.
+class ActivityViewModelStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
+    /**
+     * requireActivity throws if the fragment is not attached, so this must be called only while it
+     * is attached.
+     */
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

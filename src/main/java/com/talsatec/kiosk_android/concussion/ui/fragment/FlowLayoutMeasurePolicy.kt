@@ -1,0 +1,43 @@
+package com.talsatec.kiosk_android.concussion.ui.fragment
+
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.Placeable
+
+// A container that will layout it's children in a horizontal stack that will break into a new row if
+// the next child doesn't fit in the remaining row width
+internal val FlowLayoutMeasurePolicy =
+    MeasurePolicy { measurables, constraints ->
+        val containerHeight = 300
+
+        // The container is always reported as 300 px high whatever the children need, so rows past
+        // that height are drawn outside it.
+        layout(constraints.maxWidth, containerHeight) {
+            // Each child is measured with the full incoming constraints, so one child may take the
+            // whole row width.
+            val placeables =
+                measurables.map { measurable ->
+                    measurable.measure(constraints)
+                }
+            var xMin = 0
+            var yMin = 0
+            var yMax = 0
+            placeables.forEach { placeable: Placeable ->
+                if ((xMin + placeable.width) > constraints.maxWidth) {
+                    // Translate position to new row if adding this item to the 
+                    // current row exceeds the available row width
+                    xMin = 0
+                    // The next row starts below the tallest child of the finished row, e.g.
+                    // heights 40 and 60 move the next row down by 60.
+                    yMin += yMax
+                    yMax = 0
+                }
+                placeable.placeRelative(xMin, yMin)
+                // Note: offset.x is relative to the start or end of the row based on layout direction
+                xMin += placeable.width
+                // The row height is the tallest child placed in it so far.
+                if (yMax < placeable.height) {
+                    yMax = placeable.height
+                }
+            }
+        }
+    }

@@ -1,0 +1,43 @@
+package com.talsatec.kiosk_android.concussion.ui.fragment
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import com.talsatec.data.common.model.forms.FormElement
+import com.talsatec.kiosk_android.concussion.formbuilder.states.MemoryListState
+
+/**
+ * Header item content for the lazy list; every argument is fixed at construction and passed
+ * straight to FragmentHeaderView.
+ */
+internal class ImmediateMemoryItemContent(
+    private val fragment: SectionImmediateMemoryFragment,
+    private val element: FormElement,
+    private val screenIsSevenInches: Boolean,
+    private val memoryListState: MemoryListState,
+    private val displayEditBtn: Boolean,
+    private val onEditClick: () -> Unit,
+    private val isDelayedRecallSection: Boolean,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(
+        scope: LazyItemScope,
+        composer: Composer,
+        changed: Int,
+    ) {
+        // Skips recomposition only when the changed bits show stable, unchanged inputs and the
+        // composer allows skipping; otherwise the header is redrawn.
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            fragment.FragmentHeaderView(
+                element = element,
+                screenIsSevenInches = screenIsSevenInches,
+                memoryListState = memoryListState,
+                displayEditBtn = displayEditBtn,
+                onEditClick = onEditClick,
+                isDelayedRecallSection = isDelayedRecallSection,
+                composer,
+                2097672,
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.talsatec.kiosk_android.concussion.ui.fragment;
+
+/**
+ * Component hook that performs member injection on this fragment before its injected fields are
+ * used.
+ */
+public interface SectionImmediateMemoryFragment_GeneratedInjector {
+  void injectSectionImmediateMemoryFragment(SectionImmediateMemoryFragment sectionImmediateMemoryFragment);
+}

@@ -1,0 +1,9 @@
+package com.talsatec.kiosk_android.concussion.viewmodel
+
+/**
+ * Pairs a list label with its digit strings.
+ */
+private data class DigitsBackwardsNetworkListItem(
+  val list: String,
+  val digits: List<String>
+)

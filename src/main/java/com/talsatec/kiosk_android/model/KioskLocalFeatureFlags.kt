@@ -1,0 +1,11 @@
+package com.talsatec.kiosk_android.model
+
+import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+
+/**
+ * Stores the local feature flags for the kiosk.
+ */
+@ExcludeFromJacocoGeneratedReport
+data class KioskLocalFeatureFlags(
+    val isBranchIoEnabled: Boolean
+)

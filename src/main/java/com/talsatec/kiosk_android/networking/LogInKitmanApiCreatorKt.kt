@@ -1,0 +1,1 @@
+package com.talsatec.kiosk_android.networking

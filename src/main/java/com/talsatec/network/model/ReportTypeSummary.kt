@@ -1,0 +1,11 @@
+package com.talsatec.network.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Lighter form of ReportType, carrying only the name and a ClubSummary.
+ */
+internal data class ReportTypeSummary(
+    @SerializedName("Name") val name: String,
+    @SerializedName("Club") val club: ClubSummary,
+)

@@ -1,0 +1,11 @@
+package com.talsatec.views.login.state
+
+import androidx.compose.ui.text.input.TextFieldValue
+
+/**
+ * The two inputs are kept separately so switching modes preserves each entry.
+ */
+data class TwoFactorCodes(
+    val code: TextFieldValue = TextFieldValue(),
+    val recoverCode: TextFieldValue = TextFieldValue(),
+)

@@ -1,0 +1,12 @@
+package com.talsatec.views.templateui.compose
+
+import com.talsatec.views.templateui.model.CalendarDatePickerItem
+import com.talsatec.views.templateui.model.CalendarGridMove
+
+/**
+ * Both handlers default to no-ops, so callers pass only the events they handle.
+ */
+data class CalendarDatePickerCallbacks(
+    val onClickDate: ((CalendarDatePickerItem) -> Unit) = {},
+    val onClickMonthChanged: ((move: CalendarGridMove) -> Unit) = {},
+)

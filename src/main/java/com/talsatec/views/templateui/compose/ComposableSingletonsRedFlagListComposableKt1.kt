@@ -1,0 +1,24 @@
+package com.talsatec.views.templateui.compose
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import com.talsatec.views.templateui.R
+
+/**
+ * redFlagCount = 1 against three listed flags previews the count and the list size differing.
+ */
+internal object ComposableSingletonsRedFlagListComposableKt1 {
+
+    // Preview content with sample red flags
+    val `lambda-1`: @Composable () -> Unit = {
+        RedFlagListComposable(
+            modifier = Modifier.padding(
+                all = dimensionResource(id = R.dimen.red_flag_dialog_horizontal_spacing)
+            ),
+            redFlagList = listOf("Neck pain", "Loss of consciousness", "Double vision"),
+            redFlagCount = 1
+        )
+    }
+}

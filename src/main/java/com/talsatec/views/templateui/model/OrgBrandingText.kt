@@ -1,0 +1,14 @@
+package com.talsatec.views.templateui.model
+
+import androidx.compose.ui.graphics.Color
+
+data class OrgBrandingText private constructor(
+    val text: String,
+    val textColor: Color,
+    val isVisible: Boolean,
+) {
+    /**
+     * Text shows only when visible and not blank, so whitespace-only text counts as unavailable.
+     */
+    fun isTextAvailable() = isVisible && text.isNotBlank()
+}
