@@ -375,3 +375,10 @@ class ConcussionFormPostHelper @Inject constructor(
     }
 
 }
+
+/**
+ * Lowercase boolean literals, kept as strings so they match the text form a boolean takes when
+ * written out.
+ */
+private const val VALUE_TRUE = "true"
+private const val VALUE_FALSE = "false"
