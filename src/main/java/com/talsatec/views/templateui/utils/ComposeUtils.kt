@@ -48,8 +48,8 @@ object ComposeUtils {
         organisationName: String = ORGANISATION_NAME,
         isSelected: Boolean = false,
     ) = UISquad(
-        squadId = squadId,
-        squadName = squadName,
+        id = squadId,
+        name = squadName,
         organisationId = organisationId,
         organisationName = organisationName,
         isSelected = isSelected

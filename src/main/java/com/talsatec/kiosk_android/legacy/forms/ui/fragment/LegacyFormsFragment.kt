@@ -104,13 +104,13 @@ class LegacyFormsFragment : Fragment() {
                                     isSearchViewOpen = isSearchViewOpenState,
                                     searchText = searchTextState,
                                     searchHint = searchHint,
-                                    onShowSearchView = { updateSearchViewOpenState(true)},
-                                    onSearchUpdate = { updateSearchBar(it) },
-                                    onSearchCloseClicked = { updateSearchViewOpenState(false)},
-                                    onGridSizeChanged = {},
-                                    onFilterSelected = {},
-                                    exitClicked = {requireActivity().finish()},
-                                    onActionClicked = {}
+                                    onSearchViewOpen = { updateSearchViewOpenState(true)},
+                                    onSearchTextChange = { updateSearchBar(it) },
+                                    onSearchViewClose = { updateSearchViewOpenState(false)},
+                                    onGridViewToggle = {},
+                                    onSquadMenuItemClicked = {},
+                                    onBackClicked = {requireActivity().finish()},
+                                    onMenuNameClicked = {}
                                 )
                             }
                         ) {

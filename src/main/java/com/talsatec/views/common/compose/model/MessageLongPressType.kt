@@ -1,0 +1,8 @@
+package com.talsatec.views.common.compose.model
+
+enum class MessageLongPressType {
+    COPY,
+    EDIT,
+    INFO,
+    DELETE,
+}

@@ -1,0 +1,3 @@
+package com.talsatec.views.common.testing
+
+typealias ExcludeFromJacocoGeneratedReport = com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
