@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 @ExcludeFromJacocoGeneratedReport
 @HiltAndroidApp
-class KioskApplication : Application(), Configuration.Provider {
+class KioskApplication : Hilt_KioskApplication(), Configuration.Provider {
     @Inject lateinit var workerFactory: HiltWorkerFactory
     @Inject lateinit var userSessionController: UserSessionController
     @Inject lateinit var branchIoManager: IBranchIoManager

@@ -55,7 +55,7 @@ import timber.log.Timber
 
 @ExcludeFromJacocoGeneratedReport
 @AndroidEntryPoint
-class MainActivity : V2SimpleActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     private lateinit var drawer: DrawerLayout
 

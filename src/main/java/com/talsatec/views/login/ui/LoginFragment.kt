@@ -74,7 +74,7 @@ import timber.log.Timber
 
 @ExcludeFromJacocoGeneratedReport
 @AndroidEntryPoint
-class LoginFragment : Fragment() {
+class LoginFragment : Hilt_LoginFragment() {
     @Inject
     lateinit var authorizationService: AuthorizationService
 

@@ -55,7 +55,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @ExcludeFromJacocoGeneratedReport
 @AndroidEntryPoint
-class DigitsBackwardsListSelectionFragment : Fragment() {
+class DigitsBackwardsListSelectionFragment : Hilt_DigitsBackwardsListSelectionFragment() {
 
     companion object {
         fun newInstance(): DigitsBackwardsListSelectionFragment {

@@ -20,7 +20,7 @@ import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SectionMonthsInReverseFragment: Fragment() {
+class SectionMonthsInReverseFragment : Hilt_SectionMonthsInReverseFragment() {
   /**
    * Scoped to the activity, so every section fragment shares one view model and its form state.
    */

@@ -46,7 +46,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 @AndroidEntryPoint
-class SectionResultsFragment: Fragment() {
+class SectionResultsFragment : Hilt_SectionResultsFragment() {
 
     companion object {
         /**

@@ -28,7 +28,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class SectionSymptomEvaluationFragment : Fragment() {
+class SectionSymptomEvaluationFragment : Hilt_SectionSymptomEvaluationFragment() {
 
     companion object {
         /**

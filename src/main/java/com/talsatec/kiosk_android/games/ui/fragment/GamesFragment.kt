@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class GamesFragment : Fragment() {
+class GamesFragment : Hilt_GamesFragment() {
     lateinit var spinner: Spinner
     private lateinit var adapter: ArrayAdapter<String>
     var screenIsSevenInches = false

@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @ExcludeFromJacocoGeneratedReport
-class TrainingSessionsFragment : Fragment(), TrainingSessionsRecyclerAdapter.OnItemClickListener {
+class TrainingSessionsFragment : Hilt_TrainingSessionsFragment(), TrainingSessionsRecyclerAdapter.OnItemClickListener {
 
     private var squadLoadingAdapter: TrainingSessionsRecyclerAdapter? = null
     private lateinit var squadLoadingRecycler: RecyclerView

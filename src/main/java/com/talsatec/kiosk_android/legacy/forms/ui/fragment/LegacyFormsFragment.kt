@@ -55,7 +55,7 @@ import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LegacyFormsFragment : Fragment() {
+class LegacyFormsFragment : Hilt_LegacyFormsFragment() {
 
     private var screenIsSevenInches = false
 
