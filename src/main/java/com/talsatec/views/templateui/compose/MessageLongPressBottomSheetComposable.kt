@@ -2,6 +2,7 @@ package com.talsatec.views.templateui.compose
 
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -14,6 +15,7 @@ import com.talsatec.views.templateui.state.MessageLongPressState
 /**
  * Defines the content of the bottom sheet that is shown when a message is long-pressed.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MessageLongPressBottomSheetComposable(
     state: MessageLongPressState,
@@ -24,13 +26,13 @@ fun MessageLongPressBottomSheetComposable(
     ModalBottomSheet(
         onDismissRequest = { callbacks.onDismiss() },
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false),
-        shape = BottomSheetDefaults.hiddenShape,
+        shape = BottomSheetDefaults.HiddenShape,
         containerColor = colorResource(id = R.color.white),
         dragHandle = {},
         content = {
             MessageLongPressComposable(
                 modifier = Modifier.navigationBarsPadding(),
-                list = state.itemList,
+                itemList = state.itemList,
                 callbacks = callbacks,
             )
         },

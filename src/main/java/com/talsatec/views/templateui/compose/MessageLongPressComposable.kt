@@ -33,11 +33,11 @@ fun MessageLongPressComposable(
 
             ItemOptionComposable(
                 text = stringResource(id = item.textId),
-                icon = item.imageVector,
-                iconTint = colorResource(id = item.tint),
+                imageVector = item.imageVector,
+                iconColor = colorResource(id = item.tint),
                 textColor = colorResource(id = item.tint),
-                testTagIcon = stringResource(id = R.string.test_tag_message_long_press_item_icon),
-                testTagTitle = stringResource(id = R.string.test_tag_message_long_press_item_title),
+                iconTestTag = stringResource(id = R.string.test_tag_message_long_press_item_icon),
+                titleTestTag = stringResource(id = R.string.test_tag_message_long_press_item_title),
                 onClick = remember(item, callbacks) {
                     {
                         // Run the action for this item's type, then close the menu

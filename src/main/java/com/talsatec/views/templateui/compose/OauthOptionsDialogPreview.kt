@@ -12,6 +12,6 @@ fun OauthOptionsDialogPreview() {
     val options = List(3) { ComposeUtils.createOauthOption() }
     OauthOptionsDialogComposable(
         oauthOptions = options,
-        dialogCallback = OauthOptionsDialogCallback()
+        callbacks = OauthOptionsDialogCallback()
     )
 }

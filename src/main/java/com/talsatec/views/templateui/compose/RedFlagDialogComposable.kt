@@ -122,12 +122,12 @@ fun RedFlagDialogComposable(
             color = colorResource(R.color.grey_300)
           )
           RedFlagListComposable(
-            items = stringArrayResource(ResourcesR.array.label_red_flags).toList(),
+            redFlags = stringArrayResource(ResourcesR.array.label_red_flags).toList(),
             modifier = Modifier.padding(PaddingValues(
               top = dimensionResource(R.dimen.red_flag_list_top_padding),
               bottom = dimensionResource(R.dimen.red_flag_list_bottom_padding)
             )),
-            columns = if (isTablet) TWO_COLUMNS else SINGLE_COLUMN
+            maxColumns = if (isTablet) TWO_COLUMNS else SINGLE_COLUMN
           )
         }
         PrimaryButtonComponent(

@@ -288,10 +288,10 @@ fun SnackbarComposable(
                 ) {
                     Icon(
                         Icons.Default.Close,
-                        contentDescription = stringResource(R.string.close_icon),
+                        contentDescription = stringResource(com.talsatec.resources.android.R.string.close_icon),
                         tint = colorResource(R.color.black),
                         modifier = Modifier
-                            .size(dimensionResource(R.dimen.snackbar_close_icon_size))
+                            .size(dimensionResource(R.dimen.snackbar_icon_button_size))
                     )
                 }
             }

@@ -17,7 +17,7 @@ import com.talsatec.views.templateui.model.ListScrollInfo
 fun LazyListState.toListScrollInfo(): ListScrollInfo {
   return ListScrollInfo(
     firstVisibleItemIndex = firstVisibleItemIndex,
-    isScrollInProgress = isScrollInProgress
+    isScrolling = isScrollInProgress
   )
 }
 

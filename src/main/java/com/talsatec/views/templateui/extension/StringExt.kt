@@ -19,6 +19,5 @@ internal fun String.getExtensionFromFilePath(): String{
     return this.substringAfterLast("/").substringAfterLast(".", "").lowercase()
 }
 
-internal fun String.getOnlyNumbers(): String{
-    return replace(Regex("[^0-9]"), "")
-}
+internal val String.onlyNumbers: String
+    get() = replace(Regex("[^0-9]"), "")

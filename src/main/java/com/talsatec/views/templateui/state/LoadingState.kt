@@ -1,0 +1,6 @@
+package com.talsatec.views.templateui.state
+
+sealed interface LoadingState {
+    data object Show : LoadingState
+    data object Hide : LoadingState
+}
