@@ -7,7 +7,7 @@ import com.talsatec.data.common.login.UserSessionController
 import com.talsatec.feature.forms.worker.WorkerHelper
 import com.talsatec.kiosk_android.model.KioskLocalFeatureFlags
 import com.talsatec.network.branch_io.IBranchIoManager
-import com.talsatec.views.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 

@@ -15,7 +15,7 @@ import com.talsatec.kiosk_android.athletepicker.ui.activity.AthletePickerActivit
 import com.talsatec.kiosk_android.entry.EntryActivity
 import com.talsatec.kiosk_android.login.data.UserManager
 import com.talsatec.network.usecase.LogoutUseCase
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package com.talsatec.kiosk_android.di
 import com.talsatec.feature.forms.featureflags.LocalFormFeatureFlags
 import com.talsatec.kiosk_android.model.KioskLocalFeatureFlags
 import com.talsatec.network.model.LocalNetworkFeatureFlags
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton

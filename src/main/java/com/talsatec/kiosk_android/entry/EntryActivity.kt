@@ -15,7 +15,7 @@ import com.talsatec.kiosk_android.model.EntryEffect
 import com.talsatec.kiosk_android.model.EntryState
 import com.talsatec.kiosk_android.model.KioskLocalFeatureFlags
 import com.talsatec.network.NetworkUrlController
-import com.talsatec.network.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.network.usecase.GetLegacyServerRegionUseCase
 import com.talsatec.network.usecase.GetServerRegionUseCase
 import com.talsatec.views.login.ui.LoginFragment

@@ -1,6 +1,6 @@
 package com.talsatec.kiosk_android.model
 
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Stores the local feature flags for the kiosk.

@@ -8,7 +8,7 @@ import com.talsatec.network.analytics.login.ILoginAnalytics
 import com.talsatec.network.analytics.login.LoginAnalytics
 import com.talsatec.network.analytics.messaging.IMessagingAnalytics
 import com.talsatec.network.analytics.messaging.MessagingAnalytics
-import com.talsatec.network.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import dagger.Binds
 import dagger.Module
 import javax.inject.Singleton

@@ -6,7 +6,7 @@ import com.talsatec.network.api.TsoCalendarApi
 import com.talsatec.network.api.TsoDocumentsApi
 import com.talsatec.network.api.TsoUserApi
 import com.talsatec.network.api.TsoVideosApi
-import com.talsatec.network.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton

@@ -1,7 +1,7 @@
 package com.talsatec.network.model
 
 import com.google.gson.annotations.SerializedName
-import com.talsatec.network.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Gson maps the capitalised JSON keys; only the middle name is nullable.

@@ -1,7 +1,7 @@
 package com.talsatec.network.model
 
 import com.google.gson.annotations.SerializedName
-import com.talsatec.network.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Gson fills errorCode from "error_code"; the authorisation URL accompanies MFA errors.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Lighter form of ReportType, carrying only the name and a ClubSummary.
  */
-internal data class ReportTypeSummary(
+data class ReportTypeSummary(
     @SerializedName("Name") val name: String,
     @SerializedName("Club") val club: ClubSummary,
 )

@@ -1,13 +1,13 @@
 package com.talsatec.network.model
 
 import com.google.gson.annotations.SerializedName
-import com.talsatec.network.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Plain Gson model of a club holding only Id and Name; excluded from the Jacoco coverage report.
  */
 @ExcludeFromJacocoGeneratedReport
-internal data class TsoClub(
+data class TsoClub(
     @SerializedName("Id") val id: Long,
     @SerializedName("Name") val name: String,
 )

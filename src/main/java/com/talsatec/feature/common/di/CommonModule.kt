@@ -1,6 +1,6 @@
 package com.talsatec.feature.common.di
 
-import com.talsatec.feature.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.feature.common.user.IUserBoxSubjectProvider
 import com.talsatec.feature.common.user.OrgSquadManager
 import com.talsatec.feature.common.user.UserBoxSubjectProvider

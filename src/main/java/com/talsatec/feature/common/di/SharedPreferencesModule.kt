@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 
-import com.talsatec.feature.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.feature.common.user.IOrgSquadManager
 import com.talsatec.feature.common.user.OrgSquadManager
 

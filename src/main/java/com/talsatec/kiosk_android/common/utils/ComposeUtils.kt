@@ -8,7 +8,7 @@ import com.talsatec.network.api.injury.model.LinkedInjury
 import com.talsatec.views.templateui.compose.AthleteItemStatus
 import com.talsatec.views.templateui.model.AthleteItem
 import com.talsatec.views.templateui.model.Choice
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Provides mock data for @Previews/UI tests

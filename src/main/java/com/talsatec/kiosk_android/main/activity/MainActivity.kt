@@ -41,7 +41,7 @@ import com.talsatec.resources.android.R as ResourcesR
 import com.talsatec.views.common.R as ViewsR
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import com.talsatec.views.common.userDetails.UserDetailsHeaderView
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 import dagger.hilt.android.AndroidEntryPoint
 

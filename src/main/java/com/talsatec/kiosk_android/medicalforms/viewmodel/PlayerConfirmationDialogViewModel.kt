@@ -104,7 +104,7 @@ internal class PlayerConfirmationDialogViewModel @AssistedInject constructor(
     fun onLinkedInjurySelected(linkedInjuryId: String) {
         viewModelScope.launch {
             linkedInjuries.update { injuries ->
-                injuries.map { it.copy(isSelected = it.id == linkedInjuryId) }
+                injuries.map { it.copy(selected = it.id == linkedInjuryId) }
             }
             _playerConfirmationFlow.update { PlayerConfirmationState.RedFlag }
         }

@@ -41,7 +41,7 @@ import com.talsatec.network.launcher.IOauthLauncher
 import com.talsatec.resources.android.R
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import com.talsatec.views.common.serverselection.ui.ServerSelectionActivity
-import com.talsatec.views.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.views.login.model.OauthResult
 import com.talsatec.views.login.state.LoginEffect
 import com.talsatec.views.login.state.ServerSelectionEffect

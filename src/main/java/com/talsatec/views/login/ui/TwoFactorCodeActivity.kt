@@ -14,7 +14,7 @@ import com.talsatec.views.login.state.TwoFactorCodeEffect
 import com.talsatec.views.login.ui.compose.TwoFactorCodeCallbacks
 import com.talsatec.views.login.ui.compose.TwoFactorCodeScreenComposable
 import com.talsatec.views.login.viewmodel.TwoFactorCodeViewModel
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest

@@ -1,6 +1,6 @@
 package com.talsatec.views.login.utils
 
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 @ExcludeFromJacocoGeneratedReport
 object ComposeUtils {

@@ -52,7 +52,7 @@ import com.talsatec.views.templateui.extension.getAdjacentMonths
 import com.talsatec.views.templateui.extension.yearMonth
 import com.talsatec.views.templateui.model.CalendarDatePicker
 import com.talsatec.views.templateui.model.CalendarDatePickerItem
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.views.templateui.utils.DateUtils
 import java.time.LocalDate
 import java.time.YearMonth

@@ -21,7 +21,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.sp
 
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
-import com.talsatec.views.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.views.templateui.R
 import com.talsatec.views.templateui.extension.fullMonthYear
 import com.talsatec.views.templateui.extension.weekDay

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
-import com.talsatec.views.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.views.templateui.R
 import com.talsatec.views.templateui.extension.toListScrollInfo
 import com.talsatec.views.templateui.model.CalendarSectionItem

@@ -27,7 +27,7 @@ import com.talsatec.views.templateui.R
 import com.talsatec.views.templateui.model.AnimationDirection
 import com.talsatec.views.templateui.model.OrgBrandingImage
 import com.talsatec.views.templateui.model.OrgBrandingText
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Shows an optional organisation image above optional text, in one full-width column with the

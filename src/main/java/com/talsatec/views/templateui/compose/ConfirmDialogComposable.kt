@@ -21,7 +21,7 @@ import androidx.compose.ui.window.Dialog
 import com.talsatec.resources.android.R as common_android_R
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import com.talsatec.views.templateui.R
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Shows a modal message with a cancel and a confirm button. The caller owns visibility: neither

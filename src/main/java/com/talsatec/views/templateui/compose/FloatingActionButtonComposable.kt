@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import com.talsatec.views.templateui.R
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Text is always drawn in primary purple whatever containerColor is passed, so a custom container

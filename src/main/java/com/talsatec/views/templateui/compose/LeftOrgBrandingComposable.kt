@@ -23,7 +23,7 @@ import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import com.talsatec.views.templateui.R
 import com.talsatec.views.templateui.model.OrgBrandingImage
 import com.talsatec.views.templateui.model.OrgBrandingText
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Shows the org logo and the branding text side by side, aligned to the start. Each part is drawn

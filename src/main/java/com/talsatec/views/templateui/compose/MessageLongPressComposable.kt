@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.talsatec.views.common.compose.model.MessageLongPressType
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
-import com.talsatec.views.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.views.templateui.R
 import com.talsatec.views.templateui.provider.MessageLongPressStateProvider
 import com.talsatec.views.templateui.state.MessageLongPressItem

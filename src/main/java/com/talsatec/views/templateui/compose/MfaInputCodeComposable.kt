@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 
 import com.talsatec.views.common.R
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
-import com.talsatec.views.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.views.templateui.R as TemplateR
 import com.talsatec.views.templateui.extension.onlyNumbers
 

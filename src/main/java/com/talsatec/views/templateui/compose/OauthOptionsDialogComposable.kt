@@ -19,7 +19,7 @@ import androidx.compose.ui.window.Dialog
 import com.talsatec.network.model.OauthOption
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import com.talsatec.views.templateui.R
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Shows one tappable row per OAuth option in a dialog. The caller controls visibility by composing

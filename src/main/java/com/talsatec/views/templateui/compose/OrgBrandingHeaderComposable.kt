@@ -16,7 +16,7 @@ import com.talsatec.views.templateui.R
 import com.talsatec.views.templateui.model.OrgBranding
 import com.talsatec.views.templateui.model.OrgBrandingLayout
 import com.talsatec.views.templateui.provider.OrgBrandingHeaderProvider
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Full-width app bar whose background colour, text and image all come from the given OrgBranding;

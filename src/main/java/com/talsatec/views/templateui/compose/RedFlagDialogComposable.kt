@@ -29,7 +29,7 @@ import androidx.compose.ui.window.DialogProperties
 
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import com.talsatec.views.templateui.R
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.views.common.R as CommonR
 import com.talsatec.resources.android.R as ResourcesR
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import com.talsatec.views.templateui.R
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Lays out red flag labels in rows of at most maxColumns equal-width cells, each with an icon and

@@ -27,7 +27,7 @@ import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import com.talsatec.views.templateui.R
 import com.talsatec.views.templateui.model.OrgBrandingImage
 import com.talsatec.views.templateui.model.OrgBrandingText
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Aligns organisation branding to the end of a full-width row: optional text, then an optional

@@ -2,7 +2,7 @@ package com.talsatec.views.templateui.provider
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import com.talsatec.views.templateui.model.CalendarSectionItem
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.views.templateui.utils.ComposeUtils.TEST_CALENDAR_SECTION_ITEMS
 
 /**

@@ -2,7 +2,7 @@ package com.talsatec.views.templateui.provider
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import com.talsatec.views.templateui.state.MessageLongPressState
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.views.templateui.utils.ComposeUtils.messageLongPressCopyItem
 import com.talsatec.views.templateui.utils.ComposeUtils.messageLongPressDeleteItem
 import com.talsatec.views.templateui.utils.ComposeUtils.messageLongPressEditItem

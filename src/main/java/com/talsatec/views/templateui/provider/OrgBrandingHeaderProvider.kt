@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import com.talsatec.views.templateui.model.OrgBranding
 import com.talsatec.views.templateui.model.OrgBrandingLayout
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.views.templateui.utils.ComposeUtils.ORG_BRANDING_IMAGE
 import com.talsatec.views.templateui.utils.ComposeUtils.ORG_BRANDING_TEXT
 import com.talsatec.views.templateui.utils.ComposeUtils.createOrgBranding

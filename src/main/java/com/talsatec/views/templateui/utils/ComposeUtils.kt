@@ -29,7 +29,7 @@ import com.talsatec.views.templateui.model.OrgBrandingImage
 import com.talsatec.views.templateui.model.OrgBrandingLayout
 import com.talsatec.views.templateui.model.OrgBrandingText
 import com.talsatec.views.templateui.state.MessageLongPressItem
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 import java.time.LocalDate
 import java.time.LocalTime

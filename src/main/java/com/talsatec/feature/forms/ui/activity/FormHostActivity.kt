@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.talsatec.feature.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.feature.common.utils.setStatusBarColor
 import com.talsatec.feature.forms.R
 import com.talsatec.feature.forms.databinding.ActivityFormHostBinding

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import com.talsatec.feature.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.feature.forms.ui.activity.FormHostActivity
 import com.talsatec.feature.forms.ui.compose.dialog.ReentryDialogComponent
 import com.talsatec.feature.forms.ui.model.FormHostArgs

@@ -22,7 +22,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
-import com.talsatec.feature.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.feature.common.utils.getScreenWidthInDp
 import com.talsatec.feature.forms.data.db.model.FormKey
 import com.talsatec.feature.forms.data.db.model.PrePopulateData

@@ -7,7 +7,7 @@ import com.talsatec.data.common.model.TrainingSession
 import com.talsatec.kiosk_android.athletepicker.ui.fragment.AthletePickerFragment
 import com.talsatec.kiosk_android.base.BaseActivity
 import com.talsatec.views.common.R
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 @ExcludeFromJacocoGeneratedReport
 class AthletePickerActivity : BaseActivity() {

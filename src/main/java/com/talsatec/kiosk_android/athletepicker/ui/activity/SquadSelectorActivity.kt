@@ -5,7 +5,7 @@ import com.talsatec.data.common.model.Squad
 import com.talsatec.kiosk_android.athletepicker.ui.fragment.SquadSelectorFragment
 import com.talsatec.kiosk_android.base.BaseActivity
 import com.talsatec.views.common.R
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 @ExcludeFromJacocoGeneratedReport
 class SquadSelectorActivity : BaseActivity() {

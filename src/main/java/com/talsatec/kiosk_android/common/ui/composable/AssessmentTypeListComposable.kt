@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.talsatec.data.common.model.AssessmentType
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import com.talsatec.views.templateui.compose.ChoiceItemComposable
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Shows each assessment type as a tappable row labelled with its name. A tap passes that type back

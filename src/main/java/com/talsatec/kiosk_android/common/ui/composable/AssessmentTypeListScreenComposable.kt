@@ -16,7 +16,7 @@ import com.talsatec.views.templateui.R
 import com.talsatec.views.templateui.compose.ChoiceListShimmerLoadingComposable
 import com.talsatec.views.templateui.compose.EmptyStateComposable
 import com.talsatec.views.templateui.compose.ErrorComposable
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Number of sample items intended for the preview list.

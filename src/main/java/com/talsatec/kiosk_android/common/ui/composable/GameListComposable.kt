@@ -23,7 +23,7 @@ import com.talsatec.views.templateui.compose.AthleteFilterComposable
 import com.talsatec.views.templateui.compose.ChoiceListComposable
 import com.talsatec.views.templateui.compose.EmptyStateComposable
 import com.talsatec.views.templateui.model.Choice
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Lists games under a heading with a search filter above them; clicking an item hands the chosen

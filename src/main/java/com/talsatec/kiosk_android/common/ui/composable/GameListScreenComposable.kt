@@ -21,7 +21,7 @@ import com.talsatec.views.templateui.compose.ErrorComposable
 import com.talsatec.views.templateui.compose.OptionShimmerLoadingComposable
 import com.talsatec.views.templateui.model.Choice
 import com.talsatec.views.templateui.model.ChoiceStatus
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Stateless screen: it only renders the given GameListState and forwards user events through the

@@ -17,7 +17,7 @@ import com.talsatec.data.common.model.concussion.MedicalExaminer
 import com.talsatec.data.common.model.concussion.UserRole
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import com.talsatec.views.templateui.compose.AthleteItemComposable
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.views.templateui.R as TemplateUiR
 
 /**

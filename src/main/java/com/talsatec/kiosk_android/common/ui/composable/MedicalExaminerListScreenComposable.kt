@@ -19,7 +19,7 @@ import com.talsatec.views.templateui.R
 import com.talsatec.views.templateui.compose.EmptyStateComposable
 import com.talsatec.views.templateui.compose.ErrorComposable
 import com.talsatec.views.templateui.compose.PlayerListShimmerLoadingComposable
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Renders one of four views from the list state; clicks and reload taps are passed up unchanged

@@ -17,7 +17,7 @@ import com.talsatec.views.templateui.R
 import com.talsatec.views.templateui.compose.HandoverDialogComposable
 import com.talsatec.views.templateui.compose.LinkedInjuryDialogComposable
 import com.talsatec.views.templateui.compose.RedFlagDialogComposable
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Simple method to handle the specific UI states.

@@ -33,7 +33,7 @@ import com.talsatec.views.templateui.compose.EmptyStateComposable
 import com.talsatec.views.templateui.compose.EventComposable
 import com.talsatec.views.templateui.compose.TabComposable
 import com.talsatec.views.templateui.model.AthleteItem
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import kotlinx.coroutines.launch
 import com.talsatec.resources.android.R as ResourcesR
 import com.talsatec.views.templateui.R as TemplateR

@@ -32,7 +32,7 @@ import com.talsatec.views.templateui.compose.MessageBroadcastReceiverComposable
 import com.talsatec.views.templateui.compose.SnackbarHostComposable
 import com.talsatec.views.templateui.compose.getDurationOfSnackbar
 import com.talsatec.views.templateui.model.AthleteItem
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Number of sample athletes generated for the Complete preview.

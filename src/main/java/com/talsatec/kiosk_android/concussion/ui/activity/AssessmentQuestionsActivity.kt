@@ -40,7 +40,7 @@ import com.talsatec.kiosk_android.concussion.viewmodel.NavEvent
 import com.talsatec.kiosk_android.concussion.viewmodel.StaticCachedNavEventObserver
 import com.talsatec.kiosk_android.medicalforms.data.AthleteConcussionArgs
 import com.talsatec.network.api.injury.model.LinkedInjury
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import com.talsatec.data.common.model.forms.FormElement
 import com.talsatec.kiosk_android.R
 import com.talsatec.kiosk_android.concussion.formbuilder.states.ChoiceState
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Draws one numbered range question: a row of round value buttons with severity category labels

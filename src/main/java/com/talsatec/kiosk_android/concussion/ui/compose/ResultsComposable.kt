@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import com.talsatec.kiosk_android.R
 import com.talsatec.resources.android.R as ResourcesR
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Picks the header layout for the device class. Tablets put the scores in columns to the right of

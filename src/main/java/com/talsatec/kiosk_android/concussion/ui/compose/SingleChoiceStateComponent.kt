@@ -104,7 +104,7 @@ private fun PreviewSingleChoiceStateComponentAsDropdown() {
     val stateAsDropdown = ChoiceState(
         element = FormElement(
             id = 1L,
-            type = ElementType.SingleChoice.id,
+            elementType = ElementType.SingleChoice.id,
             config = FormConfig(
                 description = "What surface type is the player standing on?",
                 elementID = "surface_type",
@@ -140,7 +140,7 @@ private fun PreviewSingleChoiceStateComponentAsChoice() {
     val stateAsChoice = ChoiceState(
         element = FormElement(
             id = 1L,
-            type = ElementType.SingleChoice.id,
+            elementType = ElementType.SingleChoice.id,
             config = FormConfig(
                 description = "Which leg is being tested?",
                 elementID = "elementId",

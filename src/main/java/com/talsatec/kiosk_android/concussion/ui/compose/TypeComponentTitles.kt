@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 
 import com.talsatec.kiosk_android.R
 import com.talsatec.views.common.KitmanColors
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Section header with an optional title, trailing icon, subtitle and headline, followed by a divider.

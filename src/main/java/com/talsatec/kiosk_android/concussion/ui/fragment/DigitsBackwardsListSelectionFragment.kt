@@ -47,7 +47,7 @@ import com.talsatec.kiosk_android.concussion.data.FormSection
 import com.talsatec.kiosk_android.concussion.formbuilder.states.DigitsBackwardsState
 import com.talsatec.kiosk_android.concussion.viewmodel.AssessmentFormViewModel
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import dagger.hilt.android.AndroidEntryPoint
 
 /**

@@ -49,7 +49,7 @@ import com.talsatec.kiosk_android.concussion.formbuilder.states.MemoryListState
 import com.talsatec.kiosk_android.concussion.viewmodel.AssessmentFormViewModel
 import com.talsatec.resources.android.R as ResR
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import dagger.hilt.android.AndroidEntryPoint
 
 @ExcludeFromJacocoGeneratedReport

@@ -61,7 +61,7 @@ import com.talsatec.kiosk_android.concussion.viewmodel.AssessmentEffect
 import com.talsatec.kiosk_android.concussion.viewmodel.AssessmentFormViewModel
 import com.talsatec.kiosk_android.concussion.viewmodel.model.FormSectionData
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -41,7 +41,7 @@ import com.talsatec.kiosk_android.concussion.viewmodel.AssessmentFormViewModel
 import com.talsatec.kiosk_android.util.startNextFragment
 import com.talsatec.views.common.KitmanColors
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import dagger.hilt.android.AndroidEntryPoint
 
 @ExcludeFromJacocoGeneratedReport

@@ -63,7 +63,7 @@ import com.talsatec.network.api.injury.model.LinkedInjury
 import com.talsatec.views.common.KitmanColors
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import com.talsatec.views.templateui.compose.LinkedInjuryDialogComposable
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.time.LocalDate

@@ -8,7 +8,7 @@ import com.talsatec.kiosk_android.R
 import com.talsatec.kiosk_android.base.BaseActivity
 import com.talsatec.kiosk_android.games.ui.fragment.AthleteGameRpeFragment
 import com.talsatec.views.common.R as CommonR
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 @ExcludeFromJacocoGeneratedReport
 class AthleteGameRpeActivity : BaseActivity() {

@@ -57,7 +57,7 @@ import com.talsatec.views.common.report.layout.NumericRangeQuestionLayout
 import com.talsatec.views.common.report.model.Question
 import com.talsatec.views.common.utility.DateFormatter
 import com.talsatec.views.templateui.compose.ErrorComposable
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

@@ -43,7 +43,7 @@ import com.talsatec.kiosk_android.util.launchActivity
 import com.talsatec.kiosk_android.util.launchActivityForResult
 import com.talsatec.network.api.forms.AssessmentTypeCategory
 import com.talsatec.network.api.forms.AssessmentTypeGroup
-import com.talsatec.network.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.network.featureflag.FeatureFlagManager
 import com.talsatec.resources.android.R as ResourcesR
 import com.talsatec.views.common.R as ViewsR

@@ -1,6 +1,6 @@
 package com.talsatec.kiosk_android.legacy.forms.interfaze;
 
-import com.talsatec.network.api.trainingandgames.model.Squad;
+import com.talsatec.data.common.model.Squad;
 
 /**
  * Receives the squad a user picked; implementers may ignore it.

@@ -18,7 +18,7 @@ import com.talsatec.resources.android.R
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import com.talsatec.views.templateui.compose.ExitDialogComposable
 import com.talsatec.views.templateui.compose.TopBar
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 @ExcludeFromJacocoGeneratedReport
 class AssessmentTypesActivity : BaseActivity() {

@@ -7,7 +7,7 @@ import androidx.fragment.app.commit
 import com.talsatec.kiosk_android.medicalforms.data.GameListArgs
 import com.talsatec.kiosk_android.medicalforms.ui.fragment.GameListFragment
 import com.talsatec.views.common.databinding.ActivityBaseBinding
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import dagger.hilt.android.AndroidEntryPoint
 
 @ExcludeFromJacocoGeneratedReport

@@ -7,7 +7,7 @@ import com.talsatec.kiosk_android.base.BaseActivity
 import com.talsatec.kiosk_android.medicalforms.data.AssessmentTypeFetchMetadata
 import com.talsatec.kiosk_android.medicalforms.ui.fragment.MedicalExaminerFragment
 import com.talsatec.views.common.R
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.resources.android.R as CoreR
 
 @ExcludeFromJacocoGeneratedReport

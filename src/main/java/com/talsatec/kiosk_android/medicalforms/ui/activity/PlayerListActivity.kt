@@ -8,7 +8,7 @@ import com.talsatec.kiosk_android.medicalforms.data.PlayerListArgs
 import com.talsatec.kiosk_android.medicalforms.ui.fragment.PlayerListFragment
 import com.talsatec.views.common.R
 import com.talsatec.views.common.databinding.ActivityBaseBinding
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 @ExcludeFromJacocoGeneratedReport
 class PlayerListActivity : BaseActivity() {

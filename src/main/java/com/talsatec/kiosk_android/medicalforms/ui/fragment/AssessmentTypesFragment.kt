@@ -39,7 +39,7 @@ import com.talsatec.kiosk_android.util.launchActivityForResult
 import com.talsatec.network.api.injury.model.LinkedInjury
 import com.talsatec.resources.android.R
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.talsatec.data.common.model.AthleteExaminer
-import com.talsatec.feature.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.feature.forms.data.db.model.FormKey
 import com.talsatec.feature.forms.data.db.model.PrePopulateData
 import com.talsatec.feature.forms.ui.FormLauncher

@@ -7,7 +7,7 @@ import com.talsatec.kiosk_android.R
 import com.talsatec.kiosk_android.base.BaseActivity
 import com.talsatec.kiosk_android.trainingsessions.ui.fragment.TrainingSessionRpeFragment
 import com.talsatec.network.api.trainingandgames.model.AthleteTrainingSession
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.views.common.R as CommonR
 
 @ExcludeFromJacocoGeneratedReport

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import com.talsatec.kiosk_android.R
 import com.talsatec.kiosk_android.base.BaseActivity
 import com.talsatec.kiosk_android.trainingsessions.ui.fragment.TrainingSessionsFragment
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import com.talsatec.views.common.R as CommonR
 
 @ExcludeFromJacocoGeneratedReport

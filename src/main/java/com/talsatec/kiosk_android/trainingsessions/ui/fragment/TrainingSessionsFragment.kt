@@ -31,7 +31,7 @@ import com.talsatec.kiosk_android.databinding.FragmentAllSquadsTrainingSessionBi
 import com.talsatec.kiosk_android.trainingsessions.viewmodel.TrainingSessionsRecyclerAdapter
 import com.talsatec.kiosk_android.trainingsessions.viewmodel.TrainingSessionsViewModel
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.talsatec.kiosk_android.base.BaseActivity
 import com.talsatec.kiosk_android.legacy.forms.ui.fragment.LegacyFormsFragment
 import com.talsatec.views.common.R
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 /**
  * Kept out of the coverage report; it only hosts the fragment.

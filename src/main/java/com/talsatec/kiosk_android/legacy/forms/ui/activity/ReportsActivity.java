@@ -23,7 +23,7 @@ import com.talsatec.kiosk_android.legacy.forms.ui.fragment.SuccessFragment;
 import com.talsatec.kiosk_android.legacy.forms.ui.fragment.WellBeingQuestionnaireFragment;
 import com.talsatec.kiosk_android.login.data.UserManager;
 import com.talsatec.network.NetworkChangeReceiver;
-import com.talsatec.network.api.trainingandgames.model.Squad;
+import com.talsatec.data.common.model.Squad;
 import com.talsatec.views.common.databinding.ActivityReportBinding;
 import com.talsatec.views.common.report.ui.BodyMapFragment;
 

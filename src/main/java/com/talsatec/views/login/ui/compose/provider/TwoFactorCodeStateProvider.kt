@@ -6,7 +6,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import com.talsatec.views.login.model.MfaMode
 import com.talsatec.views.login.state.TwoFactorCodeState
 import com.talsatec.views.login.state.TwoFactorCodes
-import com.talsatec.views.templateui.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 
 @ExcludeFromJacocoGeneratedReport
 internal class TwoFactorCodeStateProvider : PreviewParameterProvider<TwoFactorCodeState> {

@@ -1,0 +1,5 @@
+package com.talsatec.network.model
+
+enum class TwoFactorType {
+    CODE, RECOVERY_CODE,
+}

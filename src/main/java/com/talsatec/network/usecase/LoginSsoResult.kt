@@ -1,0 +1,6 @@
+package com.talsatec.network.usecase
+
+sealed class LoginSsoResult {
+    object Success : LoginSsoResult()
+    data class Error(val message: String) : LoginSsoResult()
+}

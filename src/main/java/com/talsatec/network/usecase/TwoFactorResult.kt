@@ -1,0 +1,6 @@
+package com.talsatec.network.usecase
+
+sealed class TwoFactorResult {
+    object Success : TwoFactorResult()
+    data class Error(val message: String) : TwoFactorResult()
+}
