@@ -14,8 +14,8 @@ internal fun Headers.parseTsoTokenData() : TsoAuthResult {
     else
         TsoAuthResult.Authorized(
                 TsoAuth(
-                        jwt = tsoAuthToken,
-                        apiUrl = tsoAuthUrl
+                        authToken = tsoAuthToken,
+                        baseUrl = tsoAuthUrl
                 )
         )
 }

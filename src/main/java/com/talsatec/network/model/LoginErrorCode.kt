@@ -1,6 +1,6 @@
 package com.talsatec.network.model
 
-internal enum class LoginErrorCode(val type: String) {
+enum class LoginErrorCode(val type: String) {
     MFA_SETUP_REQUIRED("mfa_setup_required"),
     MFA_CODE_REQUIRED("mfa_code_required"),
     UNKNOWN("unknown");

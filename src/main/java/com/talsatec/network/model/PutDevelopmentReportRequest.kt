@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson body for updating a development report; the Id selects the report, and FixtureId may be
  * null.
  */
-internal data class PutDevelopmentReportRequest(
+data class PutDevelopmentReportRequest(
     @SerializedName("Id") val id: Long,
     @SerializedName("PlayerId") val playerId: Long,
     @SerializedName("Name") val name: String,

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only the lowercase "files" key is read here, unlike the PascalCase keys elsewhere.
  */
-internal data class SavedAttachment(
+data class SavedAttachment(
     @SerializedName("files") val files: List<AttachmentFile>
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson maps "StartDate" and "EndDate" onto the Utc-named properties, so renaming a property leaves
  * its JSON key unchanged.
  */
-internal data class TsoCalendarEvent(
+data class TsoCalendarEvent(
     @SerializedName("Id") val id: Int,
     @SerializedName("StartDate") val startDateTimeUtc: String,
     @SerializedName("EndDate") val endDateTimeUtc: String,

@@ -34,8 +34,8 @@ class GetSessionUseCase @Inject constructor(
                                 response.headers().parseTsoTokenData().let { tsoTokenData ->
                                     NewSession(
                                         session = session,
-                                        authToken = authToken,
-                                        tsoToken = tsoTokenData
+                                        ipAuthToken = authToken,
+                                        tsoAuthResult = tsoTokenData
                                     ).also {
                                         // The TSO token data parsed from the response headers is
                                         // stored before Refreshed is returned, so later requests

@@ -80,7 +80,7 @@ class LoginSsoUseCase @Inject constructor(
         // Parsed only after both required values are present, so a response without a token never
         // reaches the session manager.
         val tsoTokenDataManager = headersResponse.parseTsoTokenData()
-        val newSession = NewSession(session = session, authToken = authToken, tsoTokenData = tsoTokenDataManager)
+        val newSession = NewSession(session = session, ipAuthToken = authToken, tsoAuthResult = tsoTokenDataManager)
 
         // The HTTP login can succeed and the local sign-in still fail. Both credential errors map
         // to the same access-denied message.

@@ -100,8 +100,8 @@ class LoginTalsaTecUseCase @Inject constructor(
             val tsoTokenData = response.headers().parseTsoTokenData()
             val newSession = NewSession(
                 session = session,
-                authToken = authToken,
-                tsoTokenData = tsoTokenData
+                ipAuthToken = authToken,
+                tsoAuthResult = tsoTokenData
             )
 
             // This when has no else branch. Adding a LoginResult value will stop compilation until
@@ -162,7 +162,7 @@ class LoginTalsaTecUseCase @Inject constructor(
                 val authToken = response.headers()["X-auth_token"]
                 if (!authToken.isNullOrBlank()) {
                     userSessionController.storeAuthToken(
-                        authToken = authToken,
+                        token = authToken,
                     )
                     LoginKitmanResult.Error.MfaCodeRequired
                 } else {

@@ -60,7 +60,7 @@ class LoginTwoFactorCodeUseCase @Inject constructor(
         }
 
         // No TSO token data is passed, so NewSession gets whatever default it defines.
-        val newSession = NewSession(session = session, authToken = authToken)
+        val newSession = NewSession(session = session, ipAuthToken = authToken)
 
         return when (userManagerLogin.loginTalsaTec(newSession = newSession)) {
             LoginResult.SUCCESS -> TwoFactorResult.Success
