@@ -2,7 +2,6 @@ package com.talsatec.views.common.report.layout
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.LinearLayout
@@ -37,16 +36,7 @@ class NumericRangeQuestionLayout(
         get() = selectedIndex?.let { Answer(question.id.toInt(), values[it]) }
 
     init {
-        orientation = VERTICAL
-        val padding = dp(16)
-        setPadding(padding, padding, padding, padding)
-
-        addView(TextView(context).apply {
-            text = question.name
-            setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-            setTypeface(typeface, Typeface.BOLD)
-            gravity = Gravity.CENTER
-        }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(createTitleView().apply { gravity = Gravity.CENTER }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
 
         val row = LinearLayout(context).apply { orientation = HORIZONTAL }
         values.forEachIndexed { index, value ->
@@ -78,16 +68,13 @@ class NumericRangeQuestionLayout(
         selectedIndex = index
         boxes.forEachIndexed { i, box -> box.alpha = if (i == index) 1f else UNSELECTED_ALPHA }
         labelView.text = labelFor(index)
-        listener?.onAnswerChanged(this, answer)
+        notifyAnswerChanged(listener)
     }
 
     private fun labelFor(index: Int): String {
         if (hideBestWorstLabels && (index == 0 || index == values.lastIndex)) return ""
         return question.type?.labels?.getOrNull(index).orEmpty()
     }
-
-    private fun dp(value: Int): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), resources.displayMetrics).toInt()
 
     private companion object {
         const val UNSELECTED_ALPHA = 0.4f

@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * How a question is answered: [fieldType] picks the layout ("numeric_range", "number",
- * "date_time", "boolean", ...); the bounds, [step] and [labels] shape ranges and numbers.
+ * "date_time", "boolean"); the bounds, [step] and [labels] shape ranges and numbers.
  */
 class QuestionType {
     var minimum: Int? = null
     var maximum: Int? = null
     var step: Int = 1
-    @SerializedName("invert")
+    @SerializedName("is_invert")
     var isInvert: Boolean = false
     @SerializedName("field_type")
     var fieldType: String? = null
