@@ -4,11 +4,11 @@ import com.talsatec.views.common.model.Message
 import com.talsatec.views.login.model.MfaMode
 
 /**
- * mfaMode decides which field of twoFactorCodes is being edited and submitted.
+ * mfaMode decides which field of codes is being edited and submitted.
  */
 data class TwoFactorCodeState(
     val isLoading: Boolean = false,
-    val twoFactorCodes: TwoFactorCodes = TwoFactorCodes(),
-    val snackbarMessage: Message = Message(),
+    val codes: TwoFactorCodes = TwoFactorCodes(),
+    val message: Message = Message(),
     val mfaMode: MfaMode = MfaMode.CODE,
 )

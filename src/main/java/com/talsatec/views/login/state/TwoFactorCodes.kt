@@ -6,6 +6,6 @@ import androidx.compose.ui.text.input.TextFieldValue
  * The two inputs are kept separately so switching modes preserves each entry.
  */
 data class TwoFactorCodes(
-    val code: TextFieldValue = TextFieldValue(),
-    val recoverCode: TextFieldValue = TextFieldValue(),
+    val authenticatorCode: TextFieldValue = TextFieldValue(),
+    val recoveryCode: TextFieldValue = TextFieldValue(),
 )

@@ -153,7 +153,7 @@ class LoginFragment : Hilt_LoginFragment() {
                         // description.
                         loginViewModel.loginOauthSso(
                             OauthResult.Error(
-                                errorDescription =
+                                message =
                                 exception?.errorDescription?.takeIf { it.isNotBlank() }
                                     ?: getString(R.string.error_generic),
                             ),
@@ -296,8 +296,9 @@ class LoginFragment : Hilt_LoginFragment() {
                                                 ),
                                         ) {
                                             com.talsatec.views.templateui.compose.SnackbarComposable(
+                                                state = snackbarHostState,
                                                 type = message.type,
-                                                message = snackbarData.message,
+                                                title = snackbarData.message,
                                                 description = message.description.ifEmpty { null },
                                                 link = message.link,
                                             )
@@ -388,9 +389,9 @@ class LoginFragment : Hilt_LoginFragment() {
 
                         is LoginUIState.OktaLogin -> {
                             OrgIdLoginComponent(
-                                orgIdValue = orgId.value,
-                                orgIdChange = { orgId.value = it },
-                                onContinueClick = { orgValue ->
+                                orgId = orgId.value,
+                                onOrgIdChange = { orgId.value = it },
+                                onSubmit = { orgValue ->
                                     loginViewModel.getOauthConfig(orgValue)
                                 },
                             ) {
@@ -400,15 +401,15 @@ class LoginFragment : Hilt_LoginFragment() {
 
                         is LoginUIState.MfaSetupRequired -> {
                             ConfirmDialogComposable(
-                                message = loginUIState.message,
-                                onConfirmClick = {
+                                text = loginUIState.message,
+                                onConfirm = {
                                     loginViewModel.handleMfaSetupDialogAction(
                                         MfaDialogAction.Confirm(
                                             loginUIState.authorizationUrl,
                                         ),
                                     )
                                 },
-                                onCancel = {
+                                onDismiss = {
                                     loginViewModel.handleMfaSetupDialogAction(MfaDialogAction.Cancel)
                                 },
                             )
@@ -417,14 +418,14 @@ class LoginFragment : Hilt_LoginFragment() {
                         is LoginUIState.MultipleOauthSso -> {
                             OauthOptionsDialogComposable(
                                 oauthOptions = loginUIState.oauthOptions,
-                                callback =
+                                callbacks =
                                     OauthOptionsDialogCallback(
-                                        onCloseClick = {
+                                        onDismiss = {
                                             loginViewModel.handleOauthSsoDialogAction(
                                                 OauthSsoDialogAction.Cancel,
                                             )
                                         },
-                                        onOptionClick = {
+                                        onItemClick = {
                                             loginViewModel.handleOauthSsoDialogAction(
                                                 OauthSsoDialogAction.Confirm(it),
                                             )

@@ -122,8 +122,8 @@ fun CalendarDatePickerComposable(
                 onClickDate = remember(index, callbacks) {
                     {
                         val calendarDatePickerItem = CalendarDatePickerItem(
-                            selectedDate = it,
-                            currentCalendarIndex = index,
+                            localDate = it,
+                            pageIndex = index,
                         )
                         callbacks.onClickDate(calendarDatePickerItem)
                     }

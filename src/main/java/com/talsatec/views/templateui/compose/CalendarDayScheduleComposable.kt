@@ -61,8 +61,8 @@ fun CalendarDayScheduleComposable(
                 if (daySchedule.events.isNotEmpty()) {
                     CalendarDayComposable(
                         daySchedule = daySchedule,
-                        sticky = true,
-                        onItemClicked = { callbacks.onClickEvent(it.id) },
+                        isSelected = true,
+                        onClickEvent = { callbacks.onClickEvent(it.id) },
                     )
                 } else {
                     CalendarDayEmptyEventsComposable(sectionItem.daySchedule)
@@ -78,7 +78,7 @@ private fun CalendarDayEmptyEventsComposable(
 ) {
     // Compared against the current date on every recomposition, so the highlight moves only when
     // this row recomposes after the date changes.
-    val isCurrentDay = schedule.date == DateUtils.getCurrentDate()
+    val isCurrentDay = schedule.date == DateUtils.currentDate
 
     Row(
         modifier = Modifier

@@ -98,7 +98,7 @@ internal fun CalendarScheduleListComposable(
             FloatingActionButtonComposable(
                 modifier = Modifier.padding(floatingButtonMargin),
                 onClick = { callbacks.onClickTodayButton() },
-                labelText = buttonText,
+                text = buttonText,
             )
         }
     }

@@ -50,7 +50,7 @@ fun CenteredOrgBrandingComposable(
     ) {
         // When the image is not visible no request is made and isImageLoaded stays false, so the
         // text uses the horizontal sizes.
-        if (orgBrandingImage.isVisible()) {
+        if (orgBrandingImage.isVisible) {
             SubcomposeAsyncImage(
                 model = orgBrandingImage.imageUrl,
                 contentDescription = null,
@@ -79,7 +79,7 @@ fun CenteredOrgBrandingComposable(
                                 dimensionResource(id = R.dimen.org_branding_horizontal_image_size)
                             }
                         ),
-                    isImageReadyToShow = isImageLoaded.value,
+                    visible = isImageLoaded.value,
                     painter = painter,
                     animationDirection = AnimationDirection.VERTICAL
                 )

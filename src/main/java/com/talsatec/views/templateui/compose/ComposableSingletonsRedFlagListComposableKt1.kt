@@ -7,7 +7,7 @@ import androidx.compose.ui.res.dimensionResource
 import com.talsatec.views.templateui.R
 
 /**
- * redFlagCount = 1 against three listed flags previews the count and the list size differing.
+ * maxColumns = 1 lays the three sample flags out in a single column.
  */
 internal object ComposableSingletonsRedFlagListComposableKt1 {
 
@@ -17,8 +17,8 @@ internal object ComposableSingletonsRedFlagListComposableKt1 {
             modifier = Modifier.padding(
                 all = dimensionResource(id = R.dimen.red_flag_dialog_horizontal_spacing)
             ),
-            redFlagList = listOf("Neck pain", "Loss of consciousness", "Double vision"),
-            redFlagCount = 1
+            redFlags = listOf("Neck pain", "Loss of consciousness", "Double vision"),
+            maxColumns = 1
         )
     }
 }

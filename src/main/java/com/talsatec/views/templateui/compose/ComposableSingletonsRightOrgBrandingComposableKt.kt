@@ -23,7 +23,7 @@ object ComposableSingletonsRightOrgBrandingComposableKt {
             modifier = Modifier
                 .padding(start = dimensionResource(id = R.dimen.org_branding_image_end_padding))
                 .size(size = dimensionResource(id = R.dimen.org_branding_horizontal_image_size)),
-            isImageSuccessState = painter.state is AsyncImagePainter.State.Success,
+            visible = painter.state is AsyncImagePainter.State.Success,
             painter = painter,
             animationDirection = AnimationDirection.HORIZONTAL
         )
@@ -33,7 +33,7 @@ object ComposableSingletonsRightOrgBrandingComposableKt {
     internal val `lambda-2`: @Composable () -> Unit = {
         RightOrgBrandingComposable(
             orgBrandingText = ComposeUtils.ORG_BRANDING_TEXT.copy(textColor = Color.Black),
-            imageUrl = ComposeUtils.ORG_BRANDING_IMAGE
+            orgBrandingImage = ComposeUtils.ORG_BRANDING_IMAGE
         )
     }
 }

@@ -37,7 +37,7 @@ fun LeftOrgBrandingComposable(orgBrandingText: OrgBrandingText, orgBrandingImage
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // When the image is hidden, the text starts at the row's leading edge.
-        if (orgBrandingImage.isVisible()) {
+        if (orgBrandingImage.isVisible) {
             // The logo has a null content description, so accessibility services skip it as
             // decoration.
             SubcomposeAsyncImage(

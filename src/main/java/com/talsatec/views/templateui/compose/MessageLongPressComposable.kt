@@ -32,10 +32,10 @@ fun MessageLongPressComposable(
             val item = itemList[index]
 
             ItemOptionComposable(
-                text = stringResource(id = item.textId),
-                imageVector = item.imageVector,
-                iconColor = colorResource(id = item.tint),
-                textColor = colorResource(id = item.tint),
+                text = stringResource(id = item.titleRes),
+                imageVector = item.icon,
+                iconColor = colorResource(id = item.iconTintRes),
+                textColor = colorResource(id = item.iconTintRes),
                 iconTestTag = stringResource(id = R.string.test_tag_message_long_press_item_icon),
                 titleTestTag = stringResource(id = R.string.test_tag_message_long_press_item_title),
                 onClick = remember(item, callbacks) {

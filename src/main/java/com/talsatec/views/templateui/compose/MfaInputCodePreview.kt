@@ -12,9 +12,9 @@ private fun MfaInputCodePreview() {
     // string resource.
     MfaInputCodeComposable(
         modifier = Modifier,
-        labelText = "Enter code",
-        fieldValue = TextFieldValue(""),
-        onSignInClicked = {},
-        textChangedListener = { }
+        placeholder = "Enter code",
+        value = TextFieldValue(""),
+        onSubmit = {},
+        onValueChange = { }
     )
 }

@@ -39,16 +39,16 @@ fun OrgBrandingHeaderComposable(
         // stop compiling until it is handled here.
         when (orgBranding.layout) {
             OrgBrandingLayout.LEFT -> LeftOrgBrandingComposable(
-                text = orgBranding.text,
-                image = orgBranding.image
+                orgBrandingText = orgBranding.text,
+                orgBrandingImage = orgBranding.image
             )
             OrgBrandingLayout.RIGHT -> RightOrgBrandingComposable(
-                text = orgBranding.text,
-                image = orgBranding.image
+                orgBrandingText = orgBranding.text,
+                orgBrandingImage = orgBranding.image
             )
             OrgBrandingLayout.CENTER -> CenteredOrgBrandingComposable(
-                text = orgBranding.text,
-                image = orgBranding.image
+                orgBrandingText = orgBranding.text,
+                orgBrandingImage = orgBranding.image
             )
         }
     }

@@ -57,7 +57,7 @@ fun RightOrgBrandingComposable(orgBrandingText: OrgBrandingText, orgBrandingImag
             )
         }
 
-        if (orgBrandingImage.isVisible()) {
+        if (orgBrandingImage.isVisible) {
             // Subcomposition lets the content switch on the painter state, at the cost of an extra
             // composition pass.
             SubcomposeAsyncImage(model = orgBrandingImage.imageUrl, contentDescription = null) {
@@ -70,7 +70,7 @@ fun RightOrgBrandingComposable(orgBrandingText: OrgBrandingText, orgBrandingImag
                         // dimensions to match, which keeps the row height stable when a load
                         // fails.
                         Image(
-                            modifier = Modifier.size(dimensionResource(id = R.dimen.org_branding_horizontal_image_max_size)),
+                            modifier = Modifier.size(dimensionResource(id = R.dimen.org_branding_horizontal_image_size)),
                             painter = painterResource(id = com.talsatec.views.common.R.drawable.ic_org_branding_fallback),
                             contentDescription = null
                         )

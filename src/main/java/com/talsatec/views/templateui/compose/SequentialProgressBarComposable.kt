@@ -29,7 +29,7 @@ fun SequentialProgressBarComposable(
     val value: Float by animateFloatAsState(
         targetValue = if (sectionNames.last() == currentSection) 1f
         else (currentSectionIndex + 1).toDouble().div(sectionNames.size).minus(PROGRESS_OFFSET).toFloat(),
-        animationSpec = ProgressIndicatorDefaults.progressAnimationSpec
+        animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec
     )
 
     ProgressBarComposable(

@@ -15,7 +15,7 @@ import java.time.format.DateTimeFormatter
  * @see CalendarDayEvent.startTime
  * @see CalendarDayEvent.endTime
  */
-fun CalendarDayEvent.getHourMinutes(): String {
+val CalendarDayEvent.hourMinutes: String get() {
   // The pattern is rebuilt on every call; uppercase HH gives 24-hour time, so 2:30 PM shows as
   // "14:30".
   val formatter = DateTimeFormatter.ofPattern(DateTimeFormatConstants.HOUR_MINUTE_FORMAT)

@@ -17,7 +17,7 @@ import java.util.Locale
  * @return The day of the month as a zero-padded two-digit string.
  * @see DateTimeFormatConstants.DAY_FORMAT
  */
-internal fun LocalDate.getDay(): String {
+internal val LocalDate.day: String get() {
   // The formatter is built on every call; "dd" pads single digits, so the 5th gives "05".
   return this.format(DateTimeFormatter.ofPattern(DateTimeFormatConstants.DAY_FORMAT))
 }
@@ -28,7 +28,7 @@ internal fun LocalDate.getDay(): String {
  * @return The short day name in the default locale (e.g., "Mon", "Tue", "Wed", "Thu", "Fri", "Sat",
  *   "Sun").
  */
-internal fun LocalDate.getShortDayOfWeek(): String {
+internal val LocalDate.shortDayOfWeek: String get() {
   // The result follows the device locale, so its text and length vary by language.
   return this.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault())
 }
@@ -50,9 +50,9 @@ internal fun LocalDate.getFullMonth(): String {
  * @return A formatted string containing the zero-padded day of month followed by the short day
  *   name.
  */
-internal fun LocalDate.getWeekDay(): String {
+internal val LocalDate.weekDay: String get() {
   // For Monday the 3rd this gives "03 Mon" in an English locale.
-  return "${this.getDay()} ${this.getShortDayOfWeek()}"
+  return "${this.day} ${this.shortDayOfWeek}"
 }
 
 /**
@@ -107,7 +107,7 @@ internal fun LocalDate.getFirstDayOfPreviousMonth(previousMonth: Int): LocalDate
  * @receiver The [LocalDate] to convert to a [YearMonth].
  * @return A [YearMonth] instance representing the same month as this [LocalDate].
  */
-internal fun LocalDate.getYearMonth(): YearMonth {
+internal val LocalDate.yearMonth: YearMonth get() {
   // Converting at start of day keeps only the year and month and drops the day.
   return YearMonth.from(atStartOfDay())
 }

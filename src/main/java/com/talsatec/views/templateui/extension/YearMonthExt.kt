@@ -24,7 +24,7 @@ internal fun YearMonth.getFullMonth(): String {
  * @receiver The [YearMonth] to format.
  * @return A formatted string in the format "Month Year" (e.g., "January 2025", "February 2025").
  */
-internal fun YearMonth.getFullMonthYear(): String {
+internal val YearMonth.fullMonthYear: String get() {
   return "${this.getFullMonth()} $year"
 }
 
@@ -50,7 +50,7 @@ internal fun YearMonth.getFullMonthYear(): String {
  * @see YearMonth.getAdjacentMonths
  * @see YearMonth.getFirstDayOfMonth
  */
-internal fun YearMonth.getDaysOfMonthGrid(): List<LocalDate> {
+internal val YearMonth.daysOfMonthGrid: List<LocalDate> get() {
   val first = this.atDay(1)
   val last = this.atEndOfMonth()
 

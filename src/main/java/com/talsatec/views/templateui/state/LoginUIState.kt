@@ -6,7 +6,7 @@ import com.talsatec.network.model.OauthOption
  * Only the three object states carry an analytics event name. The data class states take the
  * default empty string.
  */
-internal sealed class LoginUIState(val analyticsEvent: String = "") {
+sealed class LoginUIState(val analyticsEvent: String = "") {
     data object OktaLogin : LoginUIState("OKTA_LOGIN")
     data object KitmanLogin : LoginUIState("KITMAN_LOGIN")
     data object SelectLoginType : LoginUIState("SELECT_LOGIN_TYPE")

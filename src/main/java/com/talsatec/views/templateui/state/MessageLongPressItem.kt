@@ -7,12 +7,12 @@ import com.talsatec.views.common.compose.model.MessageLongPressType
 import com.talsatec.views.templateui.R
 
 /**
- * When no tint is given, the item uses grey_200. textId and tint are resource IDs, not literal
- * text or colour values.
+ * When no tint is given, the item uses grey_200. titleRes and iconTintRes are resource IDs, not
+ * literal text or colour values.
  */
 data class MessageLongPressItem(
     val type: MessageLongPressType,
-    @StringRes val textId: Int,
-    val imageVector: ImageVector,
-    @ColorRes val tint: Int = R.color.grey_200
+    @StringRes val titleRes: Int,
+    val icon: ImageVector,
+    @ColorRes val iconTintRes: Int = R.color.grey_200
 )

@@ -61,7 +61,7 @@ object ComposeUtils {
         avatarUrl: String = ORG_BRANDING_HEADER_IMAGE_URL,
         fullName: String = "Jordan Ellis",
         position: String = "Goalkeeper",
-        status: AthleteItemStatus.Completed = AthleteItemStatus.Completed(available = false),
+        status: AthleteItemStatus.Completed = AthleteItemStatus.Completed(isCompleted = false),
     ) = AthleteItem(
         id = id,
         userId = userId,
@@ -115,12 +115,12 @@ object ComposeUtils {
         text: OrgBrandingText = ORG_BRANDING_TEXT,
         image: OrgBrandingImage = ORG_BRANDING_IMAGE,
         layout: OrgBrandingLayout = OrgBrandingLayout.LEFT,
-        backgroundColor: Color = Color.Blue
+        color: Color = Color.Blue
     ) = OrgBranding(
-        orgBrandingText = text,
-        orgBrandingImage = image,
-        orgBrandingLayout = layout,
-        backgroundColor = backgroundColor
+        text = text,
+        image = image,
+        layout = layout,
+        backgroundColor = color
     )
 
     private const val SQUAD_ID = 1
@@ -143,12 +143,12 @@ object ComposeUtils {
 
     val ORG_BRANDING_TEXT = OrgBrandingText(
         text = ORG_BRANDING_HEADER_TEXT,
-        color = Color.White,
-        visible = true
+        textColor = Color.White,
+        isVisible = true
     )
     val ORG_BRANDING_IMAGE = OrgBrandingImage(
-        imageURL = ORG_BRANDING_HEADER_IMAGE_URL,
-        fallbackToOrganisationName = true,
+        imageUrl = ORG_BRANDING_HEADER_IMAGE_URL,
+        isVisible = true,
     )
     const val SQUAD_LONG_NAME =
         "SQUAD_LONG_NAME_SQUAD_LONG_NAME_SQUAD_LONG_NAME"

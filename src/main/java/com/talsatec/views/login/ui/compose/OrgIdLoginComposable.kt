@@ -48,7 +48,7 @@ const val TEST_ORG_ID = "1"
 fun PreviewOrgIdLoginComponent() {
     // The empty lambda is the callback passed as the third argument, left doing nothing for the
     // preview.
-    LoginView(userType = "Athlete", translucentBgHexOpacity = "e3b4", {}) {
+    LoginView(title = "Athlete", serverName = "e3b4", {}) {
         OrgIdLoginComponent(
             orgId = TEST_ORG_ID,
             onOrgIdChange = {},

@@ -8,9 +8,9 @@ import com.talsatec.views.login.state.TwoFactorCodes
  * Every callback defaults to a no-op, so previews and tests can pass only the handlers they need.
  */
 data class TwoFactorCodeCallbacks(
-    val onCloseClick: () -> Unit = {},
+    val onBackClicked: () -> Unit = {},
     val onCodeChanged: (TwoFactorCodes) -> Unit = {},
     val onModeChanged: (MfaMode) -> Unit = {},
     val onDismissSnackbar: () -> Unit = {},
-    val onSubmit: (TwoFactorAuth) -> Unit = {},
+    val onVerifyClicked: (TwoFactorAuth) -> Unit = {},
 )
