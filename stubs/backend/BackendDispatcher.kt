@@ -161,7 +161,7 @@ internal class BackendDispatcher(private val b: BackendStandIn) : Dispatcher() {
             .setHeader("X-auth_token_tso_api_url", "${b.url}tso/")
     }
 
-    private fun userJson(u: JsonObject) = obj("id" to u.int("id"), "username" to u.str("login"), "firstname" to u.str("firstname"),
+    private fun userJson(u: JsonObject) = obj("id" to u.int("id"), "user_id" to u.int("id").toString(), "username" to u.str("login"), "firstname" to u.str("firstname"),
         "lastname" to u.str("lastname"), "email" to u.str("email"), "avatar_url" to "${b.url}images/users/${u.int("id")}.png",
         "organisations" to u.ints("organisation_ids").map { id ->
             obj("id" to id, "name" to b.org(id)!!.str("name"), "thumbnail_logo_url" to "${b.url}images/organisations/$id.png",

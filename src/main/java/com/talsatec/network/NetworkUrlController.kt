@@ -56,7 +56,7 @@ class NetworkUrlController (
         SERVER_GOV(SERVER_NAME_GOV);
 
         companion object {
-            fun getServerNames() = values().map(ServerList::serverName)
+            val serverNames get() = values().map(ServerList::serverName)
         }
     }
 
@@ -66,10 +66,9 @@ class NetworkUrlController (
      * The subject is seeded with the stored or default server, so a new subscriber always gets the
      * current server at once.
      */
-    private val networkServerSubject = BehaviorSubject.create<String>().apply {
-        onNext(getNetworkServer())
+    val networkServerSubject: BehaviorSubject<String> = BehaviorSubject.create<String>().apply {
+        onNext(networkServer)
     }
-    fun getNetworkServerSubject() = networkServerSubject
 
     fun updateSharedPrefs(dynamicLink: Uri?) {
         // Each branch tests whether the link text contains "region=" plus a server name, and the
@@ -110,8 +109,8 @@ class NetworkUrlController (
      *
      * @return the network url for the current server
      */
-    fun getNetworkURL(): NetworkURL {
-        val server = getNetworkServer()
+    val networkURL: NetworkURL get() {
+        val server = networkServer
         return when (server) {
             SERVER_NAME_US -> environment.type.us
             SERVER_NAME_NFL -> environment.type.nflEast
@@ -142,8 +141,7 @@ class NetworkUrlController (
      *
      * @return - the server name string
      */
-    @Synchronized
-    fun getNetworkServer(): String {
+    val networkServer: String @Synchronized get() {
         // Storage is read at most once per instance. After that, every read comes from the cache
         // until updateSelectedServer replaces the value.
         var serverName: String? = cachedSharedPrefs[NETWORK_PREF_KEY]
@@ -163,7 +161,7 @@ class NetworkUrlController (
      * @return - the properties file name, or null if the server has none
      */
     fun getAirshipPropsName(): String? {
-        val server = getNetworkServer()
+        val server = networkServer
         return when (server) {
             SERVER_NAME_US -> AIRSHIP_PROPS_US
             SERVER_NAME_EU -> AIRSHIP_PROPS_EU

@@ -22,7 +22,7 @@ class AuthenticatedKitmanApiCreator(
     override fun createApi(value: User?): TalsaTecAPI? {
         // Org and squad ids come from the first organisation that has squads, so later
         // organisations are never addressed here.
-        val org = orgSquadManager.firstOrgWithSquads ?: return null
+        val org = orgSquadManager.getFirstOrgWithSquads() ?: return null
         return TalsaTecAPIBuilder(
             networkUrlController.networkURL.apiURL,
             networkHelper.userAgent,

@@ -22,7 +22,7 @@ class AuthenticatedKitmanFormsApiCreator @Inject constructor(
      * user argument is ignored.
      */
     override fun createApi(value: User?): KitmanFormsApi? {
-        val org = orgSquadManager.firstOrgWithSquads ?: return null
+        val org = orgSquadManager.getFirstOrgWithSquads() ?: return null
         // Built from the current API URL, user agent and session token on each call, so a server
         // or token change applies to the next creation.
         return KitmanFormsApiBuilder(

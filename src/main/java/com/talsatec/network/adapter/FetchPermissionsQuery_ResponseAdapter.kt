@@ -23,7 +23,7 @@ object FetchPermissionsQuery_ResponseAdapter {
             // skipped by the reader, not treated as errors.
             while(true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
-                    0 -> currentUser = obj(CurrentUser).fromJson(reader, customScalarAdapters)
+                    0 -> currentUser = CurrentUser.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -38,7 +38,7 @@ object FetchPermissionsQuery_ResponseAdapter {
             value: FetchPermissionsQuery.Data
         ) {
             writer.name("currentUser")
-            obj(CurrentUser).toJson(writer, customScalarAdapters, value.currentUser)
+            CurrentUser.obj().toJson(writer, customScalarAdapters, value.currentUser)
         }
     }
 
@@ -50,7 +50,7 @@ object FetchPermissionsQuery_ResponseAdapter {
                 when(reader.selectName(RESPONSE_NAMES)) {
                     // Each array element is read as a Permission object; an empty array gives an
                     // empty list, which is allowed.
-                    0 -> permissions = list(obj(Permission)).fromJson(reader, customScalarAdapters)
+                    0 -> permissions = Permission.obj().list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -64,7 +64,7 @@ object FetchPermissionsQuery_ResponseAdapter {
             value: FetchPermissionsQuery.CurrentUser
         ) {
             writer.name("permissions")
-            list(obj(Permission)).toJson(writer, customScalarAdapters, value.permissions)
+            Permission.obj().list().toJson(writer, customScalarAdapters, value.permissions)
         }
     }
 

@@ -206,13 +206,13 @@ interface TalsaTecAPI {
     ) : Call<ResponseBody>
 
     /**
-     * Both category and group are required query values.
+     * A null category or group is left out of the query.
      */
     @GET("/organisations/{org_id}/forms")
     fun getAssessmentTypes(
         @Path("org_id") orgId: Int,
-        @Query("category") category: String,
-        @Query("group") group: String
+        @Query("category") category: String?,
+        @Query("group") group: String?
     ) : Call<ResponseBody>
 
     /**

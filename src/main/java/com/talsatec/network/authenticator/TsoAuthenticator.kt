@@ -1,7 +1,7 @@
 package com.talsatec.network.authenticator
 
 import com.talsatec.network.api.session.model.TsoAuthResult
-import com.talsatec.network.extension.getAttempts
+import com.talsatec.network.extension.attempts
 import com.talsatec.network.extension.toBearerToken
 import com.talsatec.network.usecase.DecodeTsoTokenUseCase
 import com.talsatec.network.usecase.GetSessionUseCase
@@ -27,7 +27,7 @@ class TsoAuthenticator @Inject constructor(
     override fun authenticate(route: Route?, response: Response): Request? {
         // Gives up once more than two attempts have been made; returning null makes OkHttp deliver
         // the 401 to the caller.
-        return when (response.getAttempts() > MAX_TSO_REFRESH_AUTH_ATTEMPTS) {
+        return when (response.attempts > MAX_TSO_REFRESH_AUTH_ATTEMPTS) {
             true -> {
                 Timber.e("Error when attempting to refresh tso token after 2 attempts")
                 null

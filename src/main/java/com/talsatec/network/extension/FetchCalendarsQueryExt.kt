@@ -10,15 +10,15 @@ fun FetchCalendarsQuery.Event.toCalendarEvent(): GraphQlCalendarEvent {
     // this throws; it is kept in UTC.
     val startTime = this.startTime.toString().toLocalDateTime(ZoneOffset.UTC)
     // The end is derived as start plus duration, e.g. 10:00 plus 5400 seconds gives 11:30.
-    val endDateTime = startTime.plusSeconds(this.durationInSeconds)
+    val endDateTime = startTime.plusSeconds(this.durationInSeconds.toLong())
 
     return GraphQlCalendarEvent(
             id = id,
             title = this.title.trim(),
             category = this.category,
-            startDateTime = DateTimeFormatConstants.DATE_TIME_FORMATTER_UTC.format(startTime),
-            endDateTime = DateTimeFormatConstants.DATE_TIME_FORMATTER_UTC.format(endDateTime),
-            isAllDay = this.isAllDayEvent,
+            startDateTimeUtc = DateTimeFormatConstants.DATE_TIME_FORMATTER_UTC.format(startTime),
+            endDateTimeUtc = DateTimeFormatConstants.DATE_TIME_FORMATTER_UTC.format(endDateTime),
+            isAllDayEvent = this.isAllDayEvent,
             location = this.location?.trim()
     )
 }

@@ -8,10 +8,10 @@ import okhttp3.Response
  */
 val Response.attempts: Int get() {
     var attempts = 1
-    var response = this.priorResponse()
+    var response = this.priorResponse
     while (response != null) {
         attempts++
-        response = response.priorResponse()
+        response = response.priorResponse
     }
     return attempts
 }

@@ -10,7 +10,7 @@ fun TsoCalendarEvent.toCalendarEvent() : CalendarEvent {
     return CalendarEvent(
             id = this.id.toString(),
             title = this.name,
-            startDateTime = startDateTimeUtc,
-            endDateTime = endDateTimeUtc
+            startDateTimeUtc = startDateTimeUtc,
+            endDateTimeUtc = endDateTimeUtc
     )
 }

@@ -10,8 +10,8 @@ import com.talsatec.network.utils.NetworkUtils
  */
 fun UserLogin.toSessionLogin() : SessionLogin {
     return SessionLogin(
-            data = SessionLoginData(
-                    deviceName = NetworkUtils.getDeviceManufacturerModel(),
+            sessionLoginData = SessionLoginData(
+                    deviceName = NetworkUtils.deviceManufacturerModel,
                     login = this.login,
                     password = this.password
             )

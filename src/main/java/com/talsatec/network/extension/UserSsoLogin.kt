@@ -11,11 +11,11 @@ import com.talsatec.network.utils.NetworkUtils
  */
 fun UserSsoLogin.toLoginSsoSession() : LoginSsoSession {
     return LoginSsoSession(
-            data = LoginSso(
+            loginSso = LoginSso(
                     orgId = this.orgId,
                     idToken = this.idToken,
                     nonce = this.nonce,
-                    deviceName = NetworkUtils.getDeviceManufacturerModel()
+                    deviceName = NetworkUtils.deviceManufacturerModel
             )
     )
 }

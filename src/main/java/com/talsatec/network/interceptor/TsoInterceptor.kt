@@ -36,14 +36,14 @@ class TsoInterceptor @Inject constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // The token is read once and used both for the bearer header and for decoding appName and
         // apiKey, so all three match.
-        val jwtToken = encryptedTsoPrefs.getJwtToken()
+        val jwtToken = encryptedTsoPrefs.jwtToken
 
         val original = chain.request()
         val originalHttpUrl = original.url
 
         // Path and query of the original request are kept; only scheme, host and port come from
         // the stored base URL.
-        val targetUrl: HttpUrl = encryptedTsoPrefs.getBaseApiUrl().toHttpUrl()
+        val targetUrl: HttpUrl = encryptedTsoPrefs.baseApiUrl.toHttpUrl()
         val newUrl = originalHttpUrl.newBuilder()
             .scheme(targetUrl.scheme) // new scheme
             .host(targetUrl.host) // new host

@@ -4,8 +4,13 @@ package com.talsatec.network.model
  * The servers of each region. Every region points at the one backend named by the system
  * property "talsatec.backend.url", by default the local stand-in.
  */
-enum class Environment(val type: Regions) {
-    STAGING(Regions.allAt(System.getProperty(BACKEND_URL_PROPERTY) ?: DEFAULT_BACKEND_URL));
+enum class Environment {
+    STAGING;
+
+    /**
+     * Read on each access, so a changed property applies to the next request.
+     */
+    val type: Regions get() = Regions.allAt(System.getProperty(BACKEND_URL_PROPERTY) ?: DEFAULT_BACKEND_URL)
 
     data class Regions(
         val us: NetworkURL,

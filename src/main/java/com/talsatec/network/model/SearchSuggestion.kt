@@ -4,5 +4,5 @@ import com.google.gson.annotations.SerializedName
 
 data class SearchSuggestion(
     @SerializedName("Title")
-    val title: String?,
+    val title: String,
 )

@@ -27,7 +27,7 @@ class UnauthorizedUserApiCreator(
         return TalsaTecAPIBuilder(
                 apiURL = networkUrlController.networkURL.apiURL,
                 userAgent = networkHelper.userAgent,
-                authToken = userSessionController.getAuthToken(unauthorizedEndpoint = true)
+                authToken = userSessionController.getAuthToken(formattedEncoded = true)
         ).createApi()
     }
 

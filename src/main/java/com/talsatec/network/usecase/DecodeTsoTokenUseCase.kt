@@ -25,8 +25,8 @@ class DecodeTsoTokenUseCase @Inject constructor() {
             val tsoApiKey = claims[TSO_APIKEY]?.asString() ?: ""
 
             TsoJwtAuth(
-                tsoAppName = tsoAppName,
-                tsoApiKey = tsoApiKey
+                appName = tsoAppName,
+                appKey = tsoApiKey
             )
         } catch (exception: JWTDecodeException) {
             Timber.e(exception, "Error when parsing jwt token")

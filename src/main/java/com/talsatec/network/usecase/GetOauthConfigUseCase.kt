@@ -29,13 +29,13 @@ class GetOauthConfigUseCase @Inject constructor(
                 // Checked before the other branches so that first() below never runs on an empty
                 // list.
                 oauthOptions.isEmpty() -> GetOauthConfigResult.Error(
-                    errorMessage = appResourceProvider.getString(
-                        resource = R.string.label_an_error_occurred_please_try_again_later
+                    message = appResourceProvider.getString(
+                        stringResId = R.string.label_an_error_occurred_please_try_again_later
                     )
                 )
                 // With the flag off, several options still collapse to Single using only the first
                 // one, so list order decides which provider is used.
-                localNetworkFeatureFlags.isMultiOauthSsoAllowed() && oauthOptions.size > 1 -> {
+                localNetworkFeatureFlags.isMultiOauthSsoAllowed && oauthOptions.size > 1 -> {
                     GetOauthConfigResult.Success.Multiple(oauthOptions = oauthOptions)
                 }
                 else -> GetOauthConfigResult.Success.Single(oauthOption = oauthOptions.first())
@@ -45,8 +45,8 @@ class GetOauthConfigUseCase @Inject constructor(
             // result here rather than cancelling the caller.
             Timber.e(t, "Error when getting oauth config")
             GetOauthConfigResult.Error(
-                errorMessage = appResourceProvider.getString(
-                    resource = R.string.label_an_error_occurred_please_try_again_later
+                message = appResourceProvider.getString(
+                    stringResId = R.string.label_an_error_occurred_please_try_again_later
                 )
             )
         }

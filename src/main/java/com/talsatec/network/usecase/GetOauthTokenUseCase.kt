@@ -50,14 +50,14 @@ class GetOauthTokenUseCase @Inject constructor(
                                                     exception = TalsaTecException(
                                                         message = exception?.errorDescription.takeUnless { it.isNullOrBlank() }
                                                             ?: appResourceProvider.getString(
-                                                                resource = R.string.label_an_error_occurred_please_try_again_later
+                                                                stringResId = R.string.label_an_error_occurred_please_try_again_later
                                                             )
                                                     )
                                                 )
                                             } else {
                                                 continuation.resume(
                                                     value = OauthToken(
-                                                        token = idToken,
+                                                        idToken = idToken,
                                                         nonce = nonce
                                                     )
                                                 )

@@ -28,7 +28,7 @@ class IsTsoAvailableUseCase @Inject constructor (
      */
     suspend operator fun invoke(): Boolean = withContext(dispatcher) {
         //If user has all cached credentials access to TSO then consider it available
-        if (tsoSharedPrefs.getBaseApiUrl().isNotBlank() && tsoSharedPrefs.getJwtToken().isNotBlank()) {
+        if (tsoSharedPrefs.baseApiUrl.isNotBlank() && tsoSharedPrefs.jwtToken.isNotBlank()) {
             // Both the base URL and the JWT must be non-blank; with only one cached, the check
             // falls through to a session request. Returning early skips the network call entirely,
             // so cached credentials count as available even if the session would now report

@@ -54,7 +54,7 @@ class LoginTalsaTecUseCase @Inject constructor(
                     HttpURLConnection.HTTP_FORBIDDEN -> {
                         return@withContext LoginKitmanResult.Error.General(
                             message = appResourceProvider.getString(
-                                id = R.string.label_access_denied_please_contact_your_admin
+                                stringResId = R.string.label_access_denied_please_contact_your_admin
                             )
                         )
                     }
@@ -62,7 +62,7 @@ class LoginTalsaTecUseCase @Inject constructor(
                     else -> {
                         return@withContext LoginKitmanResult.Error.General(
                             message = appResourceProvider.getString(
-                                id = R.string.label_an_error_occurred_please_try_again_later,
+                                stringResId = R.string.label_an_error_occurred_please_try_again_later,
                             )
                         )
                     }
@@ -76,7 +76,7 @@ class LoginTalsaTecUseCase @Inject constructor(
             Timber.e(ioException, "Error when logging in with user credentials")
             return@withContext LoginKitmanResult.Error.General(
                 message = appResourceProvider.getString(
-                    id = R.string.label_an_error_occurred_please_try_again_later
+                    stringResId = R.string.label_an_error_occurred_please_try_again_later
                 )
             )
         }
@@ -93,7 +93,7 @@ class LoginTalsaTecUseCase @Inject constructor(
         return if (authToken.isNullOrBlank() || session == null) {
             LoginKitmanResult.Error.General(
                 message = appResourceProvider.getString(
-                    id = R.string.label_an_error_occurred_please_try_again_later
+                    stringResId = R.string.label_an_error_occurred_please_try_again_later
                 )
             )
         } else {
@@ -117,7 +117,7 @@ class LoginTalsaTecUseCase @Inject constructor(
                 LoginResult.ERROR_STAFF_CREDENTIALS -> {
                     LoginKitmanResult.Error.General(
                         message = appResourceProvider.getString(
-                            id = R.string.label_access_denied_please_contact_your_admin,
+                            stringResId = R.string.label_access_denied_please_contact_your_admin,
                         )
                     )
                 }
@@ -125,7 +125,7 @@ class LoginTalsaTecUseCase @Inject constructor(
                 LoginResult.ERROR_GENERAL -> {
                     LoginKitmanResult.Error.General(
                         message = appResourceProvider.getString(
-                            id = R.string.label_an_error_occurred_please_try_again_later,
+                            stringResId = R.string.label_an_error_occurred_please_try_again_later,
                         )
                     )
                 }
@@ -151,7 +151,7 @@ class LoginTalsaTecUseCase @Inject constructor(
             null -> {
                 LoginKitmanResult.Error.General(
                     message = appResourceProvider.getString(
-                        id = R.string.label_username_or_password_incorrect,
+                        stringResId = R.string.label_username_or_password_incorrect,
                     )
                 )
             }

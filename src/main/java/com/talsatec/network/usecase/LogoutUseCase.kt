@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class LogoutUseCase @Inject constructor(
+class LogoutUseCase @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
     private val userStore: IUserStore,
     private val tsoSharedPrefs: ITsoSharedPrefs,

@@ -6,7 +6,7 @@ import com.talsatec.network.store.graphql.IGraphQlStore
 import com.talsatec.network.userpermissions.UserPermissionController
 import javax.inject.Inject
 
-internal class StoreGraphQlUserPermissionsUseCase @Inject constructor(
+class StoreGraphQlUserPermissionsUseCase @Inject constructor(
     private val graphQlStore: IGraphQlStore,
 ) {
 

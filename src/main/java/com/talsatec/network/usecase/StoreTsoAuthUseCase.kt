@@ -5,7 +5,7 @@ import com.talsatec.network.api.session.model.TsoAuthResult
 import com.talsatec.network.prefs.ITsoSharedPrefs
 import javax.inject.Inject
 
-internal class StoreTsoAuthUseCase @Inject constructor(
+class StoreTsoAuthUseCase @Inject constructor(
     private val tsoSharedPrefs: ITsoSharedPrefs,
     private val loginAnalytics: ILoginAnalytics,
 ) {
@@ -16,8 +16,8 @@ internal class StoreTsoAuthUseCase @Inject constructor(
                 // Token and base URL are always written together, so the prefs never hold a token
                 // for another server.
                 with(tsoAuthResult.tsoAuth) {
-                    tsoSharedPrefs.setJwtToken(authToken)
-                    tsoSharedPrefs.setBaseApiUrl(baseUrl)
+                    tsoSharedPrefs.jwtToken = authToken
+                    tsoSharedPrefs.baseApiUrl = baseUrl
                 }
                 // Analytics are reported only after the prefs are updated.
                 loginAnalytics.refreshTsoToken()

@@ -1,11 +1,15 @@
 package com.talsatec.data.common.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * The signed-in staff user with the organisations it may act for.
  */
+@Entity
 data class User(
+    @PrimaryKey
     val id: Int,
     @SerializedName("user_id")
     val userId: String,

@@ -17,10 +17,10 @@ internal class AthletesRequest(private val talsaTecAPI: TalsaTecAPI, listener: B
      * result arrives later through the callback. The returned Job finishes before the response
      * does.
      */
-    fun getAthletesInTrainingSession(orgId: Int, trainingSessionId: Int) = scope.launch(Dispatchers.IO) {
+    fun getAthletesInTrainingSession(orgId: Int, sessionId: Int) = scope.launch(Dispatchers.IO) {
         // Each callback passes a fixed tag, so the listener can tell which request a result or
         // error belongs to.
-        talsaTecAPI.getAthletesInTrainingSession(orgId, trainingSessionId).enqueue(object : Callback<ResponseBody> {
+        talsaTecAPI.getAthletesInTrainingSession(orgId, sessionId).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 handleRequestResponse(response, "TAG_GET_ATHLETES_IN_TRAINING_SESSION")
             }

@@ -60,12 +60,12 @@ internal class FormsRequest(private val talsaTecAPI: TalsaTecAPI, baseRequestLis
      * once must pass distinct tags to tell their results apart.
      */
     fun getAssessmentTypes(
-        orgId: Int,
+        organisationId: Int,
         category: String? = null,
         group: String? = null,
         tag: String = "TAG_GET_ASSESSMENT_TYPES"
     ) = scope.launch(Dispatchers.IO) {
-        talsaTecAPI.getAssessmentTypes(orgId, category, group).enqueue(object : Callback<ResponseBody> {
+        talsaTecAPI.getAssessmentTypes(organisationId, category, group).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 handleRequestResponse(response, tag)
             }

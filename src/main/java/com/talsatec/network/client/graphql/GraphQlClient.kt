@@ -26,7 +26,7 @@ class GraphQlClient @Inject constructor(
             throw when (throwable) {
                 is ApolloHttpException -> GraphQlException(
                     message = throwable.message.orEmpty(),
-                    code = throwable.statusCode,
+                    statusCode = throwable.statusCode,
                 )
                 else -> GraphQlException(
                     message = throwable.message.orEmpty(),

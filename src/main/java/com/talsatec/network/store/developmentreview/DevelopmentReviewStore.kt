@@ -102,10 +102,10 @@ class DevelopmentReviewStore @Inject constructor(private val developmentReviewAp
             playerId, id,
             PutDevelopmentReportRequest(
                 id = id,
-                athleteId = playerId,
+                playerId = playerId,
                 name = name,
-                date = date,
-                fields = fields,
+                reportDate = date,
+                completedFields = fields,
                 fixtureId = fixtureId,
                 status = status
             )
@@ -126,11 +126,11 @@ class DevelopmentReviewStore @Inject constructor(private val developmentReviewAp
     ): DevelopmentReview =
         developmentReviewApi.postNewDevelopmentReview(
             playerId, PostDevelopmentReportRequest(
-                athleteId = playerId,
+                playerId = playerId,
                 reportTypeId = reportTypeId,
                 name = name,
-                date = date,
-                fields = fields,
+                reportDate = date,
+                completedFields = fields,
                 fixtureId = fixtureId
             )
         )

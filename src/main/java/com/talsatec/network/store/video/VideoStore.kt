@@ -115,7 +115,7 @@ class VideoStore @Inject constructor(
     override suspend fun getDownloadUrl(assetId: String, token: String): String {
         // The Kaltura token goes in the ks parameter, and the result is turned into its string
         // form.
-        return kalturaApi.getDownloadUrl(assetId = assetId, ks = token).toString()
+        return kalturaApi.getDownloadUrl(id = assetId, token = token).toString()
     }
 
     override suspend fun getKalturaFlavourAsset(entryId: String, token: String): KalturaFlavourAsset? {
