@@ -39,7 +39,7 @@ internal fun String.toPresignedAttachmentMetadata(): AttachmentMetadata.Presigne
     }
     return data?.let {
         AttachmentMetadata.PresignedAttachment(
-            fileName = combineFileNameWithExtension(it.fileName, it.extension),
+            fileName = it.fileName.combineFileNameWithExtension(it.extension),
             key = it.filePath,
         )
     }

@@ -26,7 +26,7 @@ class GetOrgBrandingUseCase @Inject constructor(
      * form header exists and is not hidden.
      */
     suspend operator fun invoke(form: Form) = withContext(dispatcher) {
-        if (localFormFeatureFlags.isOrgBrandingAvailable()) {
+        if (localFormFeatureFlags.isOrgBrandingAvailable) {
             return@withContext form.formTemplate.lastTemplateVersion.config?.formHeader?.let {
                 if (!it.isHidden) {
                     it
@@ -37,16 +37,16 @@ class GetOrgBrandingUseCase @Inject constructor(
                 OrgBranding(
                     text = it.formHeaderText.let { headerText ->
                         OrgBrandingText(
-                            value = headerText.content,
-                            color = headerText.color.hexaToComposeColor(
-                                default = Color(appResourceProvider.getColor(R.color.grey_300))
+                            text = headerText.content,
+                            textColor = headerText.color.hexaToComposeColor(
+                                defaultColor = Color(appResourceProvider.getColor(R.color.grey_300))
                             ),
                             isVisible = !headerText.isHidden,
                         )
                     },
                     image = it.formHeaderImage.let { headerImage ->
                         OrgBrandingImage(
-                            value = if (headerImage.isCurrentOrganisationsLogo) {
+                            imageUrl = if (headerImage.isCurrentOrganisationsLogo) {
                                 // Uses the first organisation that has squads, so with several
                                 // such organisations only that one's logo is shown.
                                 orgSquadManager.getFirstOrgWithSquads()?.thumbnailLogoUrl
@@ -62,7 +62,7 @@ class GetOrgBrandingUseCase @Inject constructor(
                         it.layout
                     ),
                     backgroundColor = it.formHeaderColor.color.hexaToComposeColor(
-                        default = Color.Transparent
+                        defaultColor = Color.Transparent
                     )
                 )
             }

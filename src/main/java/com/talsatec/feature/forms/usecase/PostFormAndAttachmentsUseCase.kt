@@ -34,7 +34,7 @@ class PostFormAndAttachmentsUseCase @Inject constructor(
                 when (uploadRequest) {
                     is FormPostHelper.PostFormRequestMultiPart.AttachmentMetadata.Attachment -> async {
                         uploadAttachmentUseCase.invoke(
-                            uploadRequest.filePath,
+                            uploadRequest.uploadType,
                             uploadRequest.fileName
                         )
                     }

@@ -3,10 +3,9 @@ package com.talsatec.views.templateui.model
 import androidx.compose.ui.graphics.Color
 
 /**
- * Constructor is private, so instances come only through code inside this class or its generated
- * copy function.
+ * The organisation's header shown above a form.
  */
-data class OrgBranding private constructor(
+data class OrgBranding(
     val text: OrgBrandingText,
     val image: OrgBrandingImage,
     val layout: OrgBrandingLayout,

@@ -2,7 +2,7 @@ package com.talsatec.views.templateui.model
 
 import androidx.compose.ui.graphics.Color
 
-data class OrgBrandingText private constructor(
+data class OrgBrandingText(
     val text: String,
     val textColor: Color,
     val isVisible: Boolean,

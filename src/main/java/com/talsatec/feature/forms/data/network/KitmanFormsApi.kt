@@ -24,7 +24,7 @@ import retrofit2.http.QueryMap
  * Several paths start with a slash and are resolved from the host root, ignoring any path in the
  * base URL; the rest are relative to it.
  */
-internal interface KitmanFormsApi {
+interface KitmanFormsApi {
 
     /**
      * Each list item is sent as its own form_ids[] or user_ids[] parameter, for example

@@ -171,8 +171,8 @@ class OverviewMappingManager(
         assert(formElement.elementType == FormElementType.LayoutsMenuItem.id)
 
         return MenuItem(
-            elementId = formElement.config.elementID,
-            formElementId = formElement.id,
+            tag = formElement.config.elementID,
+            id = formElement.id,
             title = formElement.config.title
                 ?: appResourceProvider.getString(com.talsatec.resources.android.R.string.label_no_title_specified),
             totalQuestions = formElement.totalCountedQuestions()
