@@ -10,6 +10,7 @@ public final class R {
         public static int app_user_agent = 2131951695;
         public static int authenticator_account_type = 2131951729;
         public static int com_google_firebase_crashlytics_mapping_file_id = 2131951886;
+        public static int continue_string = 2131953498;
         public static int default_web_client_id = 2131951967;
         public static int firebase_database_url = 2131952121;
         public static int gcm_defaultSenderId = 2131952136;
@@ -99,6 +100,7 @@ public final class R {
         public static int ic_baseline_check_24 = 2131230989;
         public static int ic_baseline_close_24 = 2131230990;
         public static int ic_check_circle = 2131230998;
+        public static int ic_cross_mark = 2131231227;
         public static int ic_launcher_background = 2131231009;
         public static int ic_launcher_foreground = 2131231010;
         public static int ic_medical_forms = 2131231014;
@@ -136,6 +138,7 @@ public final class R {
         public static int assessment_input_cursor = 2131099685;
         public static int assessment_number_input_symbol_background = 2131099686;
         public static int black = 2131099719;
+        public static int close_icon_tint = 2131100603;
         public static int ic_launcher_background = 2131099830;
         public static int purple_200 = 2131100562;
         public static int purple_500 = 2131100563;
@@ -234,6 +237,7 @@ public final class R {
         public static int balance_test_top_content_line_indent = 2131165384;
         public static int balance_test_type_of_errors_title_bottom_padding = 2131165385;
         public static int balance_test_type_of_errors_title_section_height = 2131165386;
+        public static int button_text_font_size = 2131166915;
         public static int concussion_actionbar_subtitle_text_size = 2131165481;
         public static int concussion_actionbar_title_text_size = 2131165482;
         public static int concussion_edit_list_arrow_padding = 2131165483;

@@ -130,14 +130,14 @@ class FormResultsHelper(context: Context) {
                 ?: NO_SCORE_VALUE)
 
         val symptomScore = FormResultScore(
-            subheading = symptomScore,
-            dataValue = "$sum/$totalSymptomValues",
-            baselineValue = if (baselineSeverityScore is Int) "$baselineSeverityScore/$totalSymptomValues" else baselineSeverityScore.toString(),
-            shouldAlert = baselineSeverityScore is Int && sum > baselineSeverityScore
+            sectionTitle = symptomScore,
+            score = "$sum/$totalSymptomValues",
+            baselineScore = if (baselineSeverityScore is Int) "$baselineSeverityScore/$totalSymptomValues" else baselineSeverityScore.toString(),
+            flagScore = baselineSeverityScore is Int && sum > baselineSeverityScore
         )
         resultScores.add(symptomScore)
 
-        return FormResultsData(content = resultScores)
+        return FormResultsData(formResultsScore = resultScores)
     }
 
     private fun buildSymptomSeverityScoreResult(
@@ -174,10 +174,10 @@ class FormResultsHelper(context: Context) {
                 ?: NO_SCORE_VALUE)
 
         val symptomSeverityScore = FormResultScore(
-            subheading = symptomSeverityScore,
-            dataValue = "$sum/$maxValue",
-            baselineValue = if (baselineSeveritySubScore is Int) "$baselineSeveritySubScore/$maxValue" else baselineSeveritySubScore.toString(),
-            shouldAlert = baselineSeveritySubScore is Int && sum > baselineSeveritySubScore
+            sectionTitle = symptomSeverityScore,
+            score = "$sum/$maxValue",
+            baselineScore = if (baselineSeveritySubScore is Int) "$baselineSeveritySubScore/$maxValue" else baselineSeveritySubScore.toString(),
+            flagScore = baselineSeveritySubScore is Int && sum > baselineSeveritySubScore
         )
         resultScores.add(symptomSeverityScore)
 
@@ -195,17 +195,17 @@ class FormResultsHelper(context: Context) {
                         ?: NO_SCORE_VALUE)
 
                 val resultScore = FormResultScore(
-                    subheading = subheading,
-                    dataValue = score,
-                    baselineValue = baselineSeveritySubScore.toString(),
-                    shouldAlert = baselineSeveritySubScore is Int && score.toInt() > baselineSeveritySubScore
+                    sectionTitle = subheading,
+                    score = score,
+                    baselineScore = baselineSeveritySubScore.toString(),
+                    flagScore = baselineSeveritySubScore is Int && score.toInt() > baselineSeveritySubScore
                 )
                 resultScores.add(resultScore)
             }
         }
 
         return FormResultsData(
-            content = resultScores
+            formResultsScore = resultScores
         )
     }
 
@@ -266,9 +266,9 @@ class FormResultsHelper(context: Context) {
         ).sum()
 
         val data = FormResultScore(
-            subheading = sacScore,
-            dataValue = "$sumValues/$maxValues",
-            baselineValue = (
+            sectionTitle = sacScore,
+            score = "$sumValues/$maxValues",
+            baselineScore = (
                     baseline?.let {
                         val baselineTotalScore =
                             (
@@ -283,7 +283,7 @@ class FormResultsHelper(context: Context) {
                     }
                         ?: NO_SCORE_VALUE
                     ),
-            shouldAlert = sumValues < (
+            flagScore = sumValues < (
                     (baselineOrientationScore ?: 0)
                             + (baselineMemoryScore ?: 0)
                             + (baselineConcentrationScore ?: 0)
@@ -293,51 +293,51 @@ class FormResultsHelper(context: Context) {
         resultScores.add(data)
 
         val orientationData = FormResultScore(
-            subheading = orientation,
-            dataValue = "${orientationScore.first}/${orientationScore.second}",
-            baselineValue = baselineOrientationScore?.let {
+            sectionTitle = orientation,
+            score = "${orientationScore.first}/${orientationScore.second}",
+            baselineScore = baselineOrientationScore?.let {
                 "$baselineOrientationScore/${orientationScore.second}"
             }
                 ?: NO_SCORE_VALUE,
-            shouldAlert = baselineOrientationScore != null && orientationScore.first < baselineOrientationScore
+            flagScore = baselineOrientationScore != null && orientationScore.first < baselineOrientationScore
         )
         resultScores.add(orientationData)
 
         val memoryData = FormResultScore(
-            subheading = memory,
-            dataValue = "${memoryScore.first}/${memoryScore.second}",
-            baselineValue = baselineMemoryScore?.let {
+            sectionTitle = memory,
+            score = "${memoryScore.first}/${memoryScore.second}",
+            baselineScore = baselineMemoryScore?.let {
                 "$baselineMemoryScore/${memoryScore.second}"
             }
                 ?: NO_SCORE_VALUE,
-            shouldAlert = baselineMemoryScore != null && memoryScore.first < baselineMemoryScore
+            flagScore = baselineMemoryScore != null && memoryScore.first < baselineMemoryScore
         )
         resultScores.add(memoryData)
 
         val concentrationData = FormResultScore(
-            subheading = concentration,
-            dataValue = "${concentrationScore.first}/${concentrationScore.second}",
-            baselineValue = baselineConcentrationScore?.let {
+            sectionTitle = concentration,
+            score = "${concentrationScore.first}/${concentrationScore.second}",
+            baselineScore = baselineConcentrationScore?.let {
                 "$baselineConcentrationScore/${concentrationScore.second}"
             }
                 ?: NO_SCORE_VALUE,
-            shouldAlert = baselineConcentrationScore != null && concentrationScore.first < baselineConcentrationScore
+            flagScore = baselineConcentrationScore != null && concentrationScore.first < baselineConcentrationScore
         )
         resultScores.add(concentrationData)
 
         val delayedRecallData = FormResultScore(
-            subheading = delayedRecall,
-            dataValue = "${delayedRecallScore.first}/${delayedRecallScore.second}",
-            baselineValue = baselineDelayedRecallScore?.let {
+            sectionTitle = delayedRecall,
+            score = "${delayedRecallScore.first}/${delayedRecallScore.second}",
+            baselineScore = baselineDelayedRecallScore?.let {
                 "$baselineDelayedRecallScore/${delayedRecallScore.second}"
             }
                 ?: NO_SCORE_VALUE,
-            shouldAlert = baselineDelayedRecallScore != null && delayedRecallScore.first < baselineDelayedRecallScore
+            flagScore = baselineDelayedRecallScore != null && delayedRecallScore.first < baselineDelayedRecallScore
         )
         resultScores.add(delayedRecallData)
 
         return FormResultsData(
-            content = resultScores
+            formResultsScore = resultScores
         )
     }
 
@@ -422,16 +422,16 @@ class FormResultsHelper(context: Context) {
             ?: NO_SCORE_VALUE
 
         val data = FormResultScore(
-            subheading = neurological,
-            dataValue = status,
-            baselineValue = baselineStatus,
-            shouldAlert = status == abnormal
+            sectionTitle = neurological,
+            score = status,
+            baselineScore = baselineStatus,
+            flagScore = status == abnormal
         )
 
         resultScores.add(data)
 
         return FormResultsData(
-            content = resultScores
+            formResultsScore = resultScores
         )
     }
 
@@ -456,14 +456,14 @@ class FormResultsHelper(context: Context) {
 
         val baselineBalance = BaselineResultsHelper.getBaselineBalanceScore(baselineBalance) ?: NO_SCORE_VALUE
         return FormResultsData(
-            content = mutableListOf<FormResultScore>().also {
+            formResultsScore = mutableListOf<FormResultScore>().also {
                 it.add(
                     FormResultScore(
-                        subheading = balanceTest,
-                        dataValue = "$total/$totalNumberOfPossibleErrors",
-                        baselineValue = if (baselineBalance is Int) "$baselineBalance/$totalNumberOfPossibleErrors"
+                        sectionTitle = balanceTest,
+                        score = "$total/$totalNumberOfPossibleErrors",
+                        baselineScore = if (baselineBalance is Int) "$baselineBalance/$totalNumberOfPossibleErrors"
                         else baselineBalance.toString(),
-                        shouldAlert = baselineBalance is Int && total > baselineBalance
+                        flagScore = baselineBalance is Int && total > baselineBalance
                     )
                 )
             }

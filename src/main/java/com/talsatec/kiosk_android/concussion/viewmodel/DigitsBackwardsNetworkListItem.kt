@@ -3,7 +3,7 @@ package com.talsatec.kiosk_android.concussion.viewmodel
 /**
  * Pairs a list label with its digit strings.
  */
-private data class DigitsBackwardsNetworkListItem(
+internal data class DigitsBackwardsNetworkListItem(
   val list: String,
   val digits: List<String>
 )

@@ -55,8 +55,8 @@ fun createFormStateForAssessmentSection(
             //Should be Choice elements all of then
             formStateList.add(
                 ChoiceState(
-                    formData = subFormElement,
-                    onValueChange = subFormElement.id,
+                    element = subFormElement,
+                    id = subFormElement.id,
                     validators = listOf(
                         Validators.Custom("Please answer all mandatory questions") {
                             // An optional question passes even when no selection has been made; a
@@ -73,8 +73,8 @@ fun createFormStateForAssessmentSection(
         FormSection.MONTHS_IN_REVERSE.id -> subFormElements.forEach { subFormElement ->
             formStateList.add(
                 ChoiceState(
-                    formData = subFormElement,
-                    onValueChange = subFormElement.id,
+                    element = subFormElement,
+                    id = subFormElement.id,
                     validators = listOf(
                         Validators.Required(
                             message = "Please answer all questions"
@@ -94,9 +94,9 @@ fun createFormStateForAssessmentSection(
     }
 
     return FormState(
-        sectionId = assessmentTypeId,
-        letterCode = formSectionElementID,
-        sections = formStateList
+        id = assessmentTypeId,
+        tag = formSectionElementID,
+        fields = formStateList
     )
 }
 
@@ -115,8 +115,8 @@ fun createFormStateForSymptomEvaluationSection(
             when (it.elementType) {
                 ElementType.Boolean.id -> formStateList.add(
                     ChoiceState(
-                        formData = it,
-                        onValueChange = it.id,
+                        element = it,
+                        id = it.id,
                         validators = listOf(
                             Validators.Custom("Please answer all mandatory questions") { selection ->
                                 it.config.optional == true || selection.toString().isNotEmpty()
@@ -134,8 +134,8 @@ fun createFormStateForSymptomEvaluationSection(
                 // default.
                 ElementType.Range.id -> formStateList.add(
                     ChoiceState(
-                        formData = it,
-                        onValueChange = it.id,
+                        element = it,
+                        id = it.id,
                         validators = listOf(
                             Validators.Custom("Please answer all mandatory questions") { selection ->
                                 it.config.optional == true || selection.toString().isNotEmpty()
@@ -145,8 +145,8 @@ fun createFormStateForSymptomEvaluationSection(
                 )
                 ElementType.Number.id -> formStateList.add(
                     TextFieldState(
-                        formData = it,
-                        onValueChange = it.id,
+                        element = it,
+                        id = it.id,
                         validators = emptyList(),
                         validation = BaseState.Validation(
                             state = if (it.config.optional == true)
@@ -158,8 +158,8 @@ fun createFormStateForSymptomEvaluationSection(
                 )
                 ElementType.Text.id -> formStateList.add(
                     TextFieldState(
-                        formData = it,
-                        onValueChange = it.id,
+                        element = it,
+                        id = it.id,
                         validators = emptyList(),
                         validation = BaseState.Validation(
                             state = if (it.config.optional == true)
@@ -174,9 +174,9 @@ fun createFormStateForSymptomEvaluationSection(
     }
 
     return FormState(
-        sectionId = assessmentTypeId,
-        letterCode = formSectionElementID,
-        sections = formStateList
+        id = assessmentTypeId,
+        tag = formSectionElementID,
+        fields = formStateList
     )
 }
 
@@ -196,9 +196,9 @@ fun createFormStateForSignOffSection(
                 when (it.elementType) {
                     ElementType.Attachment.id -> formStateList.add(
                         CanvasState(
-                            formData = it,
-                            canvasData = CanvasData(),
-                            onValueChange = it.id,
+                            element = it,
+                            value = CanvasData(),
+                            id = it.id,
                             validators = listOf(
                                 Validators.Required("Please sign the form")
                             )
@@ -206,8 +206,8 @@ fun createFormStateForSignOffSection(
                     )
                     ElementType.Boolean.id -> formStateList.add(
                         ChoiceState(
-                            formData = it,
-                            onValueChange = it.id,
+                            element = it,
+                            id = it.id,
                             validators = listOf(
                                 Validators.Custom("Please answer the question") { selection ->
                                     it.config.optional == true || selection.toString().isNotEmpty()
@@ -227,8 +227,8 @@ fun createFormStateForSignOffSection(
             // section element itself, already VALID, so it never blocks submission.
             formStateList.add(
                 TextFieldState(
-                    formData = formElement,
-                    onValueChange = formElement.id,
+                    element = formElement,
+                    id = formElement.id,
                     validators = emptyList(),
                     validation = BaseState.Validation(
                         state = VALID
@@ -239,9 +239,9 @@ fun createFormStateForSignOffSection(
     }
 
     return FormState(
-        sectionId = assessmentTypeId,
-        letterCode = formSectionElementID,
-        sections = formStateList
+        id = assessmentTypeId,
+        tag = formSectionElementID,
+        fields = formStateList
     )
 }
 
@@ -251,15 +251,15 @@ fun createFormStateForTandemGait(assessmentTypeId: Int, formElement: FormElement
 
     formStateList.add(
         TandemGaitState(
-            formData = formElement,
-            onValueChange = formElement.formElements[2].id,
-            data = TandemGaitState.Data(
-                lists = formElement.formElements[0].config.items?.map { it.toString() },
-                selectionLabel = formElement.formElements[1].config.text to
+            element = formElement,
+            id = formElement.formElements[2].id,
+            value = TandemGaitState.Data(
+                topContentData = formElement.formElements[0].config.items?.map { it.toString() },
+                middleContentData = formElement.formElements[1].config.text to
                         formElement.formElements[1].config.items?.map { it.toString() },
-                attemptExertion = ChoiceState(
-                    formData = formElement.formElements[2],
-                    onValueChange = formElement.formElements[2].id,
+                bottomContentData = ChoiceState(
+                    element = formElement.formElements[2],
+                    id = formElement.formElements[2].id,
                     validators = listOf(
                         Validators.Custom("Please answer all mandatory questions") { selection ->
                             formElement.formElements[2].config.optional == true || selection.toString().isNotEmpty()
@@ -276,9 +276,9 @@ fun createFormStateForTandemGait(assessmentTypeId: Int, formElement: FormElement
     )
 
     return FormState(
-        sectionId = assessmentTypeId,
-        letterCode = formSectionElementID,
-        sections = formStateList
+        id = assessmentTypeId,
+        tag = formSectionElementID,
+        fields = formStateList
     )
 }
 
@@ -288,20 +288,20 @@ fun createFormStateForBalanceTestSection(assessmentTypeId: Int, formElement: For
 
     formStateList.add(
         BalanceTestState(
-            formData = formElement,
-            onValueChange = formElement.formElements[0].formElements[0].id,
+            element = formElement,
+            id = formElement.formElements[0].formElements[0].id,
             validators = listOf(
                 Validators.Required(
                     message = "Please start timer and wait it to finish."
                 )
             ),
-            data = BalanceTestState.Data(
-                selectionLabel = formElement.formElements[0].config.text,
-                lists = formElement.formElements[0].config.items?.map { it.toString() },
-                customsOneConfig = TextFieldState(
-                    formData = formElement.formElements[0].formElements[0],
-                    onValueChange = formElement.formElements[0].formElements[0].id,
-                    rawValue = "0",
+            value = BalanceTestState.Data(
+                checkListTitle = formElement.formElements[0].config.text,
+                checkList = formElement.formElements[0].config.items?.map { it.toString() },
+                numOfErrors = TextFieldState(
+                    element = formElement.formElements[0].formElements[0],
+                    id = formElement.formElements[0].formElements[0].id,
+                    value = "0",
                     validators = emptyList()
                 )
             )
@@ -309,9 +309,9 @@ fun createFormStateForBalanceTestSection(assessmentTypeId: Int, formElement: For
     )
 
     return FormState(
-        sectionId = assessmentTypeId,
-        letterCode = formSectionElementID,
-        sections = formStateList
+        id = assessmentTypeId,
+        tag = formSectionElementID,
+        fields = formStateList
     )
 }
 
@@ -324,10 +324,10 @@ fun createFormStateForImmediateMemorySection(
 
     formStateList.add(
         MemoryListState(
-            formData = formElement.formElements[1],
-            onValueChange = formElement.formElements.last().id,
-            data = MemoryListState.Data.fromRawData(
-                defaultListSize = DEFAULT_MEMORY_LIST_SIZE,
+            element = formElement.formElements[1],
+            id = formElement.formElements.last().id,
+            value = MemoryListState.Data.fromRawData(
+                listSize = DEFAULT_MEMORY_LIST_SIZE,
                 rawData = createMemoryDataList(formElement)
             ),
             validators = emptyList()
@@ -335,9 +335,9 @@ fun createFormStateForImmediateMemorySection(
     )
 
     return FormState(
-        sectionId = assessmentTypeId,
-        letterCode = formSectionElementID,
-        sections = formStateList
+        id = assessmentTypeId,
+        tag = formSectionElementID,
+        fields = formStateList
     )
 }
 
@@ -347,14 +347,14 @@ fun createFormStateForDigitsBackwards(assessmentTypeId: Int, formElement: FormEl
 
     formStateList.add(
         DigitsBackwardsState(
-            formData = formElement.formElements[1],
-            onValueChange = formElement.id,
+            element = formElement.formElements[1],
+            id = formElement.id,
             validators = listOf(
                 Validators.Required(
                     message = "Answer required prompted attempts"
                 )
             ),
-            data = DigitsBackwardsState.Data.fromAllLists(
+            value = DigitsBackwardsState.Data.fromAllLists(
                 formElement.formElements.firstOrNull {
                     // Only the first CustomsDigitsBackwards child supplies the lists; if none is
                     // found, or it has no items, the data is built from an empty list.
@@ -372,8 +372,8 @@ fun createFormStateForDigitsBackwards(assessmentTypeId: Int, formElement: FormEl
                     // (3, 8) and (5, 2); an odd count throws, because the last chunk has one entry
                     // and digitList[1] is out of range.
                     DigitsBackwardsState.Data.DigitsBackwardsList(
-                        list = it.list,
-                        digits = it.digits.chunked(size = 2).map { digitList ->
+                        name = it.list,
+                        digitsPairsList = it.digits.chunked(size = 2).map { digitList ->
                             digitList[0] to digitList[1]
                         }
                     )
@@ -383,9 +383,9 @@ fun createFormStateForDigitsBackwards(assessmentTypeId: Int, formElement: FormEl
     )
 
     return FormState(
-        sectionId = assessmentTypeId,
-        letterCode = formSectionElementID,
-        sections = formStateList
+        id = assessmentTypeId,
+        tag = formSectionElementID,
+        fields = formStateList
     )
 }
 
@@ -399,9 +399,9 @@ fun createFormStateWithImmediateMemoryOneSelectedList(
 
     formStateList.add(
         MemoryListState(
-            formData = newFormElement.formElements.last(),
-            onValueChange = newFormElement.formElements.last().id,
-            data = MemoryListState.Data(
+            element = newFormElement.formElements.last(),
+            id = newFormElement.formElements.last().id,
+            value = MemoryListState.Data(
                 listSize = immediateMemoryOneData.listSize,
                 list = immediateMemoryOneData.list,
                 listIndex = immediateMemoryOneData.listIndex,
@@ -420,9 +420,9 @@ fun createFormStateWithImmediateMemoryOneSelectedList(
     )
 
     return FormState(
-        sectionId = assessmentTypeId,
-        letterCode = formSectionElementID,
-        sections = formStateList
+        id = assessmentTypeId,
+        tag = formSectionElementID,
+        fields = formStateList
     )
 }
 

@@ -20,7 +20,7 @@ fun LegacyFormDatabaseController.saveBaseState(formId: Int, baseState: BaseState
 fun LegacyFormDatabaseController.saveFormState(formState: FormState<*>) {
     // Each entry becomes one row keyed by the form id and the entry key, replacing any row already
     // stored for that pair.
-    formState.data.forEach {
+    formState.getData().forEach {
         formFieldDao().insert(FormField(formState.id, it.key, it.value))
     }
 }

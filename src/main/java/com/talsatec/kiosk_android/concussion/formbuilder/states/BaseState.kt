@@ -61,7 +61,7 @@ interface BaseState<T> {
     }
 
     data class Validation(
-        val state: State,
+        val state: State = State.NOT_SET,
         val errors: List<String> = listOf()
     ) {
         /**

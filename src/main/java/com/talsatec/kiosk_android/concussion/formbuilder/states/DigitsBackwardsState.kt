@@ -26,7 +26,7 @@ data class DigitsBackwardsState(
             }
             .mapNotNull { it.message }
 
-    override fun getData(): String = value.toJson()
+    override val data: String get() = value.toJson()
 
     @Serializable
     data class Data(

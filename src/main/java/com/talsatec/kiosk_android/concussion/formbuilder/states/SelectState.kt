@@ -1,6 +1,7 @@
 package com.talsatec.kiosk_android.concussion.formbuilder.states
 
 import com.talsatec.kiosk_android.concussion.formbuilder.Validators
+import com.talsatec.kiosk_android.concussion.formbuilder.states.BaseState.Validation
 
 data class SelectState(
     override val element: Any,
@@ -55,7 +56,7 @@ data class SelectState(
         return function(value)
     }
 
-    override fun getData(): String? {
+    override val data: String? get() {
         // An empty selection yields null rather than an empty string, so "no answer" and
         // "answered" stay distinct. Items are comma-joined, e.g. ["a","b"] gives "a,b".
         return value.joinToString(",").ifEmpty { null }

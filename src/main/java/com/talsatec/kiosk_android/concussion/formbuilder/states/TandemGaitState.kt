@@ -1,6 +1,7 @@
 package com.talsatec.kiosk_android.concussion.formbuilder.states
 
 import com.talsatec.kiosk_android.concussion.formbuilder.Validators
+import com.talsatec.kiosk_android.concussion.formbuilder.states.BaseState.Validation
 
 import kotlin.Pair
 
@@ -13,7 +14,7 @@ data class TandemGaitState(
 ) : BaseState<TandemGaitState.Data> {
     data class Data(
         val topContentData: List<String>?,
-        val middleContentData: Pair<String, List<String>>,
+        val middleContentData: Pair<String?, List<String>?>,
         val bottomContentData: ChoiceState,
     ) {
         fun mutateBooleanAnswer(value: String): Data {
@@ -40,9 +41,9 @@ data class TandemGaitState(
         }
     }
 
-    override fun getData(): String? {
+    override val data: String? get() {
         // Only the bottom choice answer is reported as data. The top and middle content are not
         // part of it.
-        return value.bottomContentData.getData()
+        return value.bottomContentData.data
     }
 }

@@ -2,6 +2,7 @@ package com.talsatec.kiosk_android.concussion.formbuilder.states
 
 import com.talsatec.kiosk_android.concussion.formbuilder.Patterns
 import com.talsatec.kiosk_android.concussion.formbuilder.Validators
+import com.talsatec.kiosk_android.concussion.formbuilder.states.BaseState.Validation
 import com.talsatec.kiosk_android.concussion.formbuilder.isNumeric
 
 data class TextFieldState(

@@ -15,7 +15,7 @@ data class FormSectionData(
      */
     fun toUpdatedFormState(formState: FormState<BaseState<*>>) = copy(
         formState = formState,
-        isValid = formState.isValid
+        isValid = formState.isValid()
     )
 
     @Throws(ClassCastException::class)
@@ -43,7 +43,7 @@ data class FormSectionData(
      */
     fun toValidated(): FormSectionData {
         val updated = formState.toValidated()
-        return copy(formState = updated, isValid = updated.isValid)
+        return copy(formState = updated, isValid = updated.isValid())
     }
 
 }
