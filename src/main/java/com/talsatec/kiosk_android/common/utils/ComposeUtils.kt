@@ -40,9 +40,9 @@ object ComposeUtils {
                 id = id,
                 userId = userId,
                 avatarUrl = avatarUrl,
-                userName = fullName,
-                subtitle = position,
-                athleteItemStatus = status,
+                fullName = fullName,
+                position = position,
+                status = status,
             )
         ) {
             this

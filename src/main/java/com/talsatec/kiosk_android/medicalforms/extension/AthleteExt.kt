@@ -9,9 +9,9 @@ import com.talsatec.views.templateui.model.AthleteItem
  * item never holds null or padded text.
  */
 fun Athlete.toAthleteItem(status: AthleteItemStatus) = AthleteItem(
-    athleteId = id,
+    id = id,
     userId = userId,
-    avatarURL = avatarURL.orEmpty(),
+    avatarUrl = avatarURL.orEmpty(),
     fullName = fullName().trim(),
     position = position.orEmpty().trim(),
     status = status

@@ -67,7 +67,7 @@ internal class GetSquadsWithFormStatusUseCase @Inject constructor(
                         val athleteItemStatus = AthleteItemStatus.Completed(
                             isCompleted = formStatusItem?.status == FormStatusType.COMPLETE
                         )
-                        athlete.toAthleteItem(athleteStatus = athleteItemStatus)
+                        athlete.toAthleteItem(status = athleteItemStatus)
                     }
                 if (athleteItems.isNotEmpty()) SquadItem(name = squad.name, athleteItems = athleteItems) else null
             }

@@ -99,8 +99,8 @@ class GameListViewModel @AssistedInject constructor(
         // Reads the current choices once when collected; a later reload does not refilter until
         // the filter changes.
         val filteredList = getFilteredChoicesUseCase(
-            gameChoices = gameChoicesFlow.value,
-            filter = gameListFilter.game
+            choices = gameChoicesFlow.value,
+            game = gameListFilter.game
         )
         emit(filteredList)
     }

@@ -128,8 +128,8 @@ class PlayerListViewModel @AssistedInject constructor(
             playerListFilteredFlow.collectLatest {
                 _playerListFlow.update { _ ->
                     PlayerListState.Complete(
-                        title = eventLabel,
-                        squadNames = squadNames,
+                        eventDescription = eventLabel,
+                        squadTabs = squadNames,
                         athleteItems = it,
                         playerListFilter = playerListFilterFlow.value
                     )

@@ -10,7 +10,7 @@ import java.util.Arrays
 /**
  * sessionType is accepted but not stored or read by this class.
  */
-class TrainingSessionQuestionBuilder(private val mContext: Context, sessionType: String) {
+class TrainingSessionQuestionBuilder(private val mContext: Context, sessionType: String?) {
 
     private val mQuestionGroup = QuestionGroup(
             QUESTION_GROUP_ID,

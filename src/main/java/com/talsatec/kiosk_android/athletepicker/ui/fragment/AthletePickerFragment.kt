@@ -177,7 +177,7 @@ class AthletePickerFragment : Hilt_AthletePickerFragment() {
                 val athleteSquadList = viewModel.athleteSquadListLD().observeAsState(null)
 
                 // Collect the AthletePickerState with lifecycle awareness
-                val athletePickerState = viewModel.getAthletePickerFlow()
+                val athletePickerState = viewModel.athletePickerFlow
                     .collectAsStateWithLifecycle()
 
                 // Render the main screen UI with state-based content
@@ -364,9 +364,9 @@ class AthletePickerFragment : Hilt_AthletePickerFragment() {
                 // Each branch launches the next screen itself and passes this bundle along, so the
                 // intent built above is not used here. A value matching no branch launches nothing
                 // and the picker stays open.
-                when (viewModel.getActivityName()) {
+                when (viewModel.activityName) {
                     ActivityName.GAME -> {
-                        val game = viewModel.getGame()
+                        val game = viewModel.game
                         // The athlete game is looked up only when the game is non-null. Otherwise
                         // both extras are stored as null.
                         val athleteGame =
@@ -380,7 +380,7 @@ class AthletePickerFragment : Hilt_AthletePickerFragment() {
                     }
                     ActivityName.TRAINING_SESSION -> {
                         // With no training session, nothing is launched.
-                        viewModel.getTrainingSession()?.let { trainingSession ->
+                        viewModel.trainingSession?.let { trainingSession ->
                             val athleteTrainingSession =
                                 viewModel.getAthleteTrainingSession(
                                     trainingSession, athleteId,
@@ -420,7 +420,7 @@ class AthletePickerFragment : Hilt_AthletePickerFragment() {
                             "REPORT_TYPE",
                             ReportType.FullForm,
                         )
-                        putInt("FORM_TEMPLATE_ID", viewModel.getFormId())
+                        putInt("FORM_TEMPLATE_ID", viewModel.formId)
                         putInt("FORM_ATHLETE_ID", athleteId)
                         (requireActivity() as BaseActivity).launchActivity(
                             ReportsActivity::class.java,

@@ -66,7 +66,7 @@ fun AssessmentTypeListScreenComposable(
             is AssessmentTypesState.Complete -> {
                 AssessmentTypeListComposable(
                     assessmentTypes = state.assessmentTypes,
-                    onAssessmentTypeClick = { onAssessmentTypeClick(it) }
+                    onClick = { onAssessmentTypeClick(it) }
                 )
             }
         }

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 
+import com.talsatec.kiosk_android.common.utils.ComposeUtils
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import com.talsatec.views.templateui.compose.AthleteFilterComposable
 import com.talsatec.views.templateui.compose.ChoiceListComposable
@@ -99,7 +100,7 @@ private fun PreviewGameListComposableNotEmpty() {
         GameListComposable(
             searchGame = "",
             isSearchMode = false,
-            choiceItems = List(size = COMPOSE_PREVIEW_ITEMS, init = ::createChoice),
+            choiceItems = List(size = COMPOSE_PREVIEW_ITEMS, init = { ComposeUtils.createChoice() }),
             onSearchTextChanged = { _ -> },
             onSearchModeUpdated = { _ -> },
             onGameClick = { _ -> }

@@ -11,15 +11,15 @@ import com.talsatec.kiosk_android.common.state.GameListState
 @Composable
 fun GameListEmptyListScreen() {
     GameListScreenComposable(
-        state = GameListState.Complete(
+        gameListState = GameListState.Complete(
             choices = emptyList(),
             gameListFilter = GameListFilter(
                 "Game",
                 true
             )),
-        onRetry = {},
-        onFilterVisibilityChanged = {},
-        onFilterTextUpdate = {},
-        onGameSelected = {}
+        onReloadClick = {},
+        onSearchModeUpdated = {},
+        onSearchTextChanged = {},
+        onGameClick = {}
     )
 }

@@ -10,10 +10,10 @@ import com.talsatec.kiosk_android.common.state.GameListState
 @Composable
 fun GameListEmptyScreen() {
     GameListScreenComposable(
-        state = GameListState.Empty,
-        onRetry = {},
-        onFilterVisibilityChanged = {},
-        onFilterTextUpdate = {},
-        onGameSelected = {}
+        gameListState = GameListState.Empty,
+        onReloadClick = {},
+        onSearchModeUpdated = {},
+        onSearchTextChanged = {},
+        onGameClick = {}
     )
 }

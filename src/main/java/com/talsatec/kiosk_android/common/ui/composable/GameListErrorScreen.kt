@@ -10,10 +10,10 @@ import com.talsatec.kiosk_android.common.state.GameListState
 @Composable
 fun GameListErrorScreen() {
     GameListScreenComposable(
-        state = GameListState.Error,
-        onRetry = {},
-        onFilterVisibilityChanged = {},
-        onFilterTextUpdate = {},
-        onGameSelected = {}
+        gameListState = GameListState.Error,
+        onReloadClick = {},
+        onSearchModeUpdated = {},
+        onSearchTextChanged = {},
+        onGameClick = {}
     )
 }

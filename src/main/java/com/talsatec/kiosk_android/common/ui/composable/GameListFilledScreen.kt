@@ -11,24 +11,24 @@ fun GameListFilledScreen() {
     // the id so each is distinct.
     val games = List(3) { index ->
         ComposeUtils.createChoice(
-            title = "Game $index",
-            id = index.toString()
+            label = "Game $index",
+            value = index.toString()
         )
     }
 
     // The filter text "Game" matches every generated title, so all three choices stay listed with
     // the filter shown.
     GameListScreenComposable(
-        state = GameListState.Complete(
+        gameListState = GameListState.Complete(
             games,
             GameListFilter(
                 "Game",
                 true
             )
         ),
-        onRetry = {},
-        onFilterVisibilityChanged = {},
-        onFilterTextUpdate = {},
-        onGameSelected = {}
+        onReloadClick = {},
+        onSearchModeUpdated = {},
+        onSearchTextChanged = {},
+        onGameClick = {}
     )
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.talsatec.kiosk_android.common.model.Game
-import com.talsatec.kiosk_android.common.model.GameListFilter
+import com.talsatec.kiosk_android.common.data.GameListFilter
 import com.talsatec.kiosk_android.common.state.GameListState
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import com.talsatec.views.templateui.R
@@ -154,7 +154,7 @@ private fun PreviewGameListScreenCompleteResults() {
                         isHome = true,
                         logoUrl = "",
                         name = "Home vs. Opposite"
-                    ),
+                    ).name,
                     isSearchMode = false
                 ),
                 choices = listOf(
@@ -199,7 +199,7 @@ private fun PreviewGameListScreenCompleteNoFilteredResults() {
                         isHome = true,
                         logoUrl = "",
                         name = "Home vs. Opposite"
-                    ),
+                    ).name,
                     isSearchMode = true
                 ),
                 choices = emptyList()

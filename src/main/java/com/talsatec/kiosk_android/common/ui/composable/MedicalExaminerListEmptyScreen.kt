@@ -10,7 +10,7 @@ import com.talsatec.kiosk_android.common.state.MedicalExaminerListState
 fun MedicalExaminerListEmptyScreen() {
     MedicalExaminerListScreenComposable(
         state = MedicalExaminerListState.Empty,
-        onRetry = {},
-        onMedicalExaminerSelected = {}
+        onReloadClick = {},
+        onMedicalExaminerClick = {}
     )
 }

@@ -10,7 +10,7 @@ import com.talsatec.kiosk_android.common.state.MedicalExaminerListState
 fun MedicalExaminerListLoadingScreen() {
     MedicalExaminerListScreenComposable(
         state = MedicalExaminerListState.Loading,
-        onRetry = {},
-        onMedicalExaminerSelected = {}
+        onReloadClick = {},
+        onMedicalExaminerClick = {}
     )
 }

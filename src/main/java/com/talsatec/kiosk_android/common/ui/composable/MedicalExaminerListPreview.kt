@@ -11,7 +11,7 @@ fun MedicalExaminerListPreview() {
     }
 
     MedicalExaminerListComposable(
-        medicalExaminerList = medicalExaminerList,
-        onMedicalExaminerSelected = {}
+        medicalExaminers = medicalExaminerList,
+        onClick = {}
     )
 }

@@ -48,7 +48,7 @@ fun MedicalExaminerListScreenComposable(
             is Error -> ErrorComposable(onReloadClick = { onReloadClick() })
             is Complete -> MedicalExaminerListComposable(
                 medicalExaminers = state.medicalExaminers,
-                onMedicalExaminerClick = { medicalExaminer -> onMedicalExaminerClick(medicalExaminer) }
+                onClick = { medicalExaminer -> onMedicalExaminerClick(medicalExaminer) }
             )
         }
     }

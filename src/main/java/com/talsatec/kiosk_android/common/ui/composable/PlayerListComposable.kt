@@ -160,9 +160,9 @@ private fun PreviewPlayerListComposableNotEmpty() {
             athleteItems = List(5) {
                 // Five identical items are enough to show the list layout in preview.
                 ComposeUtils.createAthleteItem(
-                    name = "David Jones",
+                    fullName = "David Jones",
                     position = "Goalkeeper",
-                    status = AthleteItemStatus.Completed(isSuccessful = true)
+                    status = AthleteItemStatus.Completed(isCompleted = true)
                 )
             },
             onClickSquad = { index -> selectedIndex = index },

@@ -13,14 +13,12 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.talsatec.kiosk_android.common.extension.isTablet
-import com.talsatec.kiosk_android.common.state.PlayerListFilter
+import com.talsatec.kiosk_android.common.data.PlayerListFilter
 import com.talsatec.kiosk_android.common.state.PlayerListState
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import com.talsatec.views.common.model.Message
@@ -82,17 +80,13 @@ fun PlayerListScreenComposable(
                 // still pending is shown again afterwards. Message must therefore be storable in
                 // the saved-state bundle.
                 var message by rememberSaveable { mutableStateOf<Message?>(null) }
-                val context = LocalContext.current
-                // The isTablet() result is passed on as the landscape flag, so the layout choice
-                // follows the device check rather than the current orientation.
-                val isLandscape = context.isTablet()
                 PlayerListComposable(
                     eventDescription = playerListState.eventDescription,
                     selectedSquadIndex = playerListState.playerListFilter.selectedSquadIndex,
-                    squadList = playerListState.squadTabs,
+                    squadTabs = playerListState.squadTabs,
                     searchFullName = playerListState.playerListFilter.fullName,
-                    isSearchMode = playerListState.playerListFilter.isSearchMode,
-                    isLandscape = isLandscape,
+                    isSearchActive = playerListState.playerListFilter.isSearchMode,
+                    isLoading = false,
                     sortType = playerListState.playerListFilter.sortType,
                     athleteItems = playerListState.athleteItems,
                     onClickSquad = onClickSquad,

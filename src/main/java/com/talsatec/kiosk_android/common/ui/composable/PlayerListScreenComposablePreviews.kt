@@ -14,13 +14,13 @@ import com.talsatec.kiosk_android.common.utils.ComposeUtils
 @Composable
 private fun PlayerListScreenComposableLoading() {
     PlayerListScreenComposable(
-        state = PlayerListState.Loading,
-        navigateBack = { },
-        selectSquad = { },
-        onChangeSearch = { },
-        onSearchFocusChange = { },
-        onSortChange = { },
-        onAthleteClick = { }
+        playerListState = PlayerListState.Loading,
+        onReloadClick = { },
+        onClickSquad = { },
+        onSearchTextChanged = { },
+        onSearchModeUpdated = { },
+        onSortTypeUpdated = { },
+        onPlayerClick = { }
     )
 }
 
@@ -28,13 +28,13 @@ private fun PlayerListScreenComposableLoading() {
 @Composable
 private fun PlayerListScreenComposableEmpty() {
     PlayerListScreenComposable(
-        state = PlayerListState.Empty,
-        navigateBack = { },
-        selectSquad = { },
-        onChangeSearch = { },
-        onSearchFocusChange = { },
-        onSortChange = { },
-        onAthleteClick = { }
+        playerListState = PlayerListState.Empty,
+        onReloadClick = { },
+        onClickSquad = { },
+        onSearchTextChanged = { },
+        onSearchModeUpdated = { },
+        onSortTypeUpdated = { },
+        onPlayerClick = { }
     )
 }
 
@@ -42,13 +42,13 @@ private fun PlayerListScreenComposableEmpty() {
 @Composable
 private fun PlayerListScreenComposableError() {
     PlayerListScreenComposable(
-        state = PlayerListState.Error,
-        navigateBack = { },
-        selectSquad = { },
-        onChangeSearch = { },
-        onSearchFocusChange = { },
-        onSortChange = { },
-        onAthleteClick = { }
+        playerListState = PlayerListState.Error,
+        onReloadClick = { },
+        onClickSquad = { },
+        onSearchTextChanged = { },
+        onSearchModeUpdated = { },
+        onSortTypeUpdated = { },
+        onPlayerClick = { }
     )
 }
 
@@ -65,18 +65,18 @@ private fun PlayerListScreenComposableSuccess() {
     // Complete carries the title, squad options, athletes and filters together, unlike Loading,
     // Empty and Error, which carry no data.
     val state = PlayerListState.Complete(
-        title = "Oct 16, 2023 vs Philadelphia",
-        squadOptions = squadOptions,
+        eventDescription = "Oct 16, 2023 vs Philadelphia",
+        squadTabs = squadOptions,
         athleteItems = athleteItems,
-        filters = filter
+        playerListFilter = filter
     )
     PlayerListScreenComposable(
-        state = state,
-        navigateBack = { },
-        selectSquad = { },
-        onChangeSearch = { },
-        onSearchFocusChange = { },
-        onSortChange = { },
-        onAthleteClick = { }
+        playerListState = state,
+        onReloadClick = { },
+        onClickSquad = { },
+        onSearchTextChanged = { },
+        onSearchModeUpdated = { },
+        onSortTypeUpdated = { },
+        onPlayerClick = { }
     )
 }

@@ -360,10 +360,10 @@ class AthleteGameRpeFragment : Hilt_AthleteGameRpeFragment() {
      */
     internal fun sendAthleteGameRpe() {
         viewModel.submitAthleteGameRpe(
-            game.id,
-            athleteGame.id,
-            athleteGame.athleteId,
-            rpeLayout.answer
+            id = athleteGame.id,
+            athleteId = athleteGame.athleteId,
+            gameId = game.id,
+            answer = rpeLayout.answer
         )
     }
 }

@@ -99,8 +99,8 @@ class GamesFragment : Hilt_GamesFragment() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start) {
             FeatureViewTitle(
-                text = stringResource(com.talsatec.resources.android.R.string.label_select_game),
-                isSevenInch = screenIsSevenInches
+                title = stringResource(com.talsatec.resources.android.R.string.label_select_game),
+                bold = screenIsSevenInches
             )
 
             GameList(list)

@@ -524,12 +524,12 @@ class HomeFragment : Hilt_HomeFragment() {
                     activityClass = MedicalExaminerActivity::class.java,
                     activityResultLauncher = activityResultLauncher,
                     extra = MedicalExaminerActivity.createExtras(
-                        assessmentTypeFetchMetadata = listOf(
+                        assessmentTypeFetchMetadataList = listOf(
                             AssessmentTypeFetchMetadata(
                                 AssessmentTypeCategory.Medical.tag,
                             ),
                         ),
-                        pickerMode = false,
+                        isFlowConcussion = false,
                     ),
                 )
             }
@@ -540,13 +540,13 @@ class HomeFragment : Hilt_HomeFragment() {
                     activityClass = MedicalExaminerActivity::class.java,
                     activityResultLauncher = activityResultLauncher,
                     extra = MedicalExaminerActivity.createExtras(
-                        assessmentTypeFetchMetadata = listOf(
+                        assessmentTypeFetchMetadataList = listOf(
                             AssessmentTypeFetchMetadata(
                                 category = AssessmentTypeCategory.Concussion.tag,
                                 group = AssessmentTypeGroup.Scat5.tag,
                             ),
                         ),
-                        pickerMode = true,
+                        isFlowConcussion = true,
                     ),
                 )
             }

@@ -262,16 +262,16 @@ class IndividualSessionRpeFragment : Hilt_IndividualSessionRpeFragment() {
         val rpeValue = rpeLayout.answer?.value!!
         val durationValue = duration.answer?.value!!
         val occurredAtValue = occurredAt.answer?.value!!
-        val orgId = getFirstOrgId(userManager.requireUser())
+        val orgId = userManager.requireUser().getFirstOrgId()
 
         viewModel.submitIndividualSessionRpe(
             rpe = rpeValue,
-            durationMinutes = durationValue,
+            duration = durationValue,
             occurredAt = occurredAtValue,
             athleteId = athleteId,
             squadId = squadId,
-            organisationId = orgId,
-            sessionTypeId = type.id
+            orgId = orgId,
+            typeId = type.id
         )
     }
 

@@ -122,7 +122,7 @@ class IndividualTrainingSessionFragment : Hilt_IndividualTrainingSessionFragment
                                     ) {
                                         FeatureViewTitle(
                                             title = "Select a training session type",
-                                            screenIsSevenInches = screenIsSevenInches
+                                            bold = screenIsSevenInches
                                         )
 
                                         LazyColumn(

@@ -65,7 +65,7 @@ class QuestionnaireStore @Inject constructor(
                 api = api,
                 requestListener = ContinuationRequestListener(
                     continuation,
-                    dataTransformer = {
+                    deserializer = {
                         DataParser.parseData(
                             QuestionnaireResponse::class.java,
                             it,
@@ -89,7 +89,7 @@ class QuestionnaireStore @Inject constructor(
                 api = api,
                 requestListener = ContinuationRequestListener(
                     continuation,
-                    dataTransformer = {
+                    deserializer = {
                         DataParser.parseData(FormTemplatesResponse::class.java, it, gson).formTemplates
                     }
                 ),

@@ -239,9 +239,9 @@ class AssessmentTypesFragment : Hilt_AssessmentTypesFragment() {
                 // the list only recomposes while visible.
                 val assessmentTypesFlow by viewModel.assessmentTypesFlow.collectAsStateWithLifecycle()
                 AssessmentTypeListScreenComposable(
-                    assessmentTypesFlow = assessmentTypesFlow,
-                    onRetryClick = { viewModel.fetchAssessmentTypes() },
-                    onAssessmentTypeItemClick = { assessmentType ->
+                    state = assessmentTypesFlow,
+                    onReloadClick = { viewModel.fetchAssessmentTypes() },
+                    onAssessmentTypeClick = { assessmentType ->
                         selectedAssessmentType = assessmentType
                         selectAthleteActivityToLaunch()
                     }
@@ -324,8 +324,8 @@ class AssessmentTypesFragment : Hilt_AssessmentTypesFragment() {
             activityLauncher = activityResultLauncher,
             extras = PlayerListActivity.createExtras(
                 PlayerListArgs(
-                    assessmentTypeId = assessmentType.id,
-                    assessmentTypeName = assessmentType.name,
+                    formId = assessmentType.id,
+                    formName = assessmentType.name,
                     medicalExaminer = medicalExaminer,
                     formType = if (isFlowConcussion) {
                         // Any concussion form type other than exactly "baseline" is passed as
@@ -354,8 +354,8 @@ class AssessmentTypesFragment : Hilt_AssessmentTypesFragment() {
             activityLauncher = activityResultLauncher,
             extras = PlayerListActivity.createExtras(
                 PlayerListArgs(
-                    assessmentTypeId = assessmentType.id,
-                    assessmentTypeName = assessmentType.name,
+                    formId = assessmentType.id,
+                    formName = assessmentType.name,
                     medicalExaminer = medicalExaminer,
                     isAthletesFiltered = isAthletesFiltered
                 )
@@ -373,12 +373,12 @@ class AssessmentTypesFragment : Hilt_AssessmentTypesFragment() {
             activityClass = GameListActivity::class.java,
             activityLauncher = activityResultLauncher,
             extras = GameListActivity.createExtras(
-                args = GameListArgs(
-                    assessmentTypeId = assessmentType.id,
-                    assessmentTypeName = assessmentType.name,
+                gameListArgs = GameListArgs(
+                    formId = assessmentType.id,
+                    formName = assessmentType.name,
                     medicalExaminer = medicalExaminer,
                     dataSource = AssessmentDataSource.GAME_EVENTS.dataSource,
-                    prePopulateElement = prePopulateElementTag,
+                    prePopulateElementTag = prePopulateElementTag,
                     isAthletesFiltered = isAthletesFiltered
                 )
             )

@@ -55,21 +55,20 @@ internal class GameListFragment : Hilt_GameListFragment() {
                     // Collection stops while the fragment's lifecycle is below STARTED, so the
                     // list is not updated off screen.
                     val state by viewModel.gameListFlow.collectAsStateWithLifecycle()
-                    // The back action reloads the game choices through the view model rather than
-                    // leaving the screen, and a picked game or search toggle is passed on as a
-                    // filter action.
+                    // Retry reloads the game choices through the view model, and the search text or
+                    // search toggle is passed on as a filter action.
                     GameListScreenComposable(
-                        state = state,
-                        onBack = {
+                        gameListState = state,
+                        onReloadClick = {
                             viewModel.getGameChoices()
                         },
-                        onGameChosen = {
+                        onSearchTextChanged = {
                             viewModel.onUpdateFilter(GameListFilterAction.Game(it))
                         },
-                        onSearchMode = {
+                        onSearchModeUpdated = {
                             viewModel.onUpdateFilter(GameListFilterAction.SearchMode(it))
                         },
-                        onSelectChoice = {
+                        onGameClick = {
                             navigateToPlayerList(it)
                         },
                     )
@@ -89,8 +88,8 @@ internal class GameListFragment : Hilt_GameListFragment() {
                         formId = formId,
                         formName = formName,
                         medicalExaminer = medicalExaminer,
-                        gameLabel = choice.label,
-                        gameId = choice.value,
+                        eventLabel = choice.label,
+                        eventValue = choice.value,
                         prePopulateElementTag = prePopulateElementTag,
                         isAthletesFiltered = isAthletesFiltered,
                     )

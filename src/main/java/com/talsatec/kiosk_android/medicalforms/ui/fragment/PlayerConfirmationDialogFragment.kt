@@ -72,11 +72,11 @@ class PlayerConfirmationDialogFragment : Hilt_PlayerConfirmationDialogFragment()
                 val state =
                     viewModel.playerConfirmationFlow.collectAsStateWithLifecycle().value
                 PlayerConfirmationDialogComposable(
-                    playerConfirmationFlow = state,
-                    onLinkedInjurySelected = { viewModel.onLinkedInjurySelected(it) },
-                    onRedFlagAccepted = { viewModel.onRedFlagConfirmed() },
-                    onHandoverAccepted = { viewModel.onHandoverConfirmed() },
-                    onDismissed = { dismiss() }
+                    state = state,
+                    onClickLinkedInjury = { viewModel.onLinkedInjurySelected(it) },
+                    onRedFlagConfirmed = { viewModel.onRedFlagConfirmed() },
+                    onHandoverConfirmed = { viewModel.onHandoverConfirmed() },
+                    onDismiss = { dismiss() }
                 )
             }
         }
@@ -112,10 +112,10 @@ class PlayerConfirmationDialogFragment : Hilt_PlayerConfirmationDialogFragment()
                     "KEY_EXTRA_PLAYER_CONFIRMATION_DIALOG_RESULT",
                     bundleOf(
                         "KEY_EXTRA_ATHLETE_CONCUSSION" to AthleteConcussionArgs(
-                            athleteId = playerConfirmationDialogArgs.playerId,
-                            athleteAvatarUrl = playerConfirmationDialogArgs.playerAvatarUrl,
-                            athleteFullName = playerConfirmationDialogArgs.playerFullName,
-                            athletePosition = playerConfirmationDialogArgs.playerPosition
+                            id = playerConfirmationDialogArgs.playerId,
+                            avatarUrl = playerConfirmationDialogArgs.playerAvatarUrl,
+                            fullName = playerConfirmationDialogArgs.playerFullName,
+                            position = playerConfirmationDialogArgs.playerPosition
                         ),
                         "KEY_EXTRA_LINKED_INJURY_LIST" to playerConfirmationEffect.linkedInjuries
                     )

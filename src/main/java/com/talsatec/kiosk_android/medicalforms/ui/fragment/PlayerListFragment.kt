@@ -107,16 +107,16 @@ class PlayerListFragment : Hilt_PlayerListFragment() {
             KitmanTheme {
                 val state by viewModel.playerListFlow.collectAsStateWithLifecycle()
                 PlayerListScreenComposable(
-                    state = state,
-                    fetchAthletesAndSquads = { viewModel.fetchAthletesAndSquads() },
-                    onSquadFilterUpdated = { viewModel.onUpdateFilter(PlayerListFilterState.Squad(it)) },
-                    onNameFilterUpdated = {
+                    playerListState = state,
+                    onReloadClick = { viewModel.fetchAthletesAndSquads() },
+                    onClickSquad = { viewModel.onUpdateFilter(PlayerListFilterState.Squad(it)) },
+                    onSearchTextChanged = {
                         viewModel.onUpdateFilter(PlayerListFilterState.FullName(it))
                     },
-                    onSearchModeChanged = {
+                    onSearchModeUpdated = {
                         viewModel.onUpdateFilter(PlayerListFilterState.SearchMode(it))
                     },
-                    onUpdateSortType = { viewModel.onUpdateFilter(PlayerListFilterState.SortType(it)) },
+                    onSortTypeUpdated = { viewModel.onUpdateFilter(PlayerListFilterState.SortType(it)) },
                     onPlayerClick = { handlePlayerClick(it) }
                 )
             }

@@ -22,6 +22,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -62,9 +63,8 @@ class LegacyFormsFragment : Hilt_LegacyFormsFragment() {
     private val viewModel: LegacyFormsViewModel by viewModels()
 
     /**
-     * Held in Compose state so that assigning a new list from updateSearchBar recomposes
-     * FeatureList; a plain var would not redraw. It starts empty and is filled only through
-     * updateSearchBar.
+     * Held in Compose state so that assigning a new list recomposes FeatureList; a plain var would
+     * not redraw. It starts empty and is filled when the templates arrive and on each search.
      */
     private var forms: List<FormTemplate> by mutableStateOf(listOf())
 
@@ -89,9 +89,13 @@ class LegacyFormsFragment : Hilt_LegacyFormsFragment() {
                         // fractional dimension is truncated. Screens that are not seven inches get
                         // no side padding.
                         dimensionResource(R.dimen.empty_state_margin_side).value.toInt() else 0
-                // Collected only while the lifecycle is at least STARTED. The value is not read
-                // anywhere in this content.
+                // Collected only while the lifecycle is at least STARTED. Each new state refills
+                // the list with the templates that match the current search.
                 val viewState = viewModel.legacyFormsStateFlow.collectAsStateWithLifecycle()
+                val currentSearchText = searchText()
+                LaunchedEffect(viewState.value) {
+                    forms = viewModel.filterFormTemplates(currentSearchText)
+                }
 
                 KitmanTheme {
                     Surface {
@@ -192,8 +196,7 @@ class LegacyFormsFragment : Hilt_LegacyFormsFragment() {
         viewModel.unauthorizedRequestLD().observe(viewLifecycleOwner) {
             (requireActivity() as BaseActivity).logoutUser()
         }
-        // The fetch result goes to legacyFormsStateFlow, but the list drawn below reads forms,
-        // which changes only through filterFormTemplates in updateSearchBar.
+        // The fetch result goes to legacyFormsStateFlow, which fills forms once it arrives.
         viewModel.getFormTemplates()
     }
 
@@ -206,7 +209,7 @@ class LegacyFormsFragment : Hilt_LegacyFormsFragment() {
         clearSearchBar()
         // Passing the empty query reloads the list through filterFormTemplates(""), so forms is
         // filled again each time the screen resumes; without it the list keeps its last filtered
-        // contents, or stays empty on first show until the user types.
+        // contents.
         updateSearchBar("")
     }
 }
