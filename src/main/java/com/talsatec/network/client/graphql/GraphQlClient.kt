@@ -23,10 +23,12 @@ class GraphQlClient @Inject constructor(
             Timber.e(throwable, "Error when querying GraphQL")
             // HTTP failures keep their status code; any other error gets only its message, empty
             // when null.
-            throw when (throwable) {
+            // dataOrThrow wraps the HTTP failure in a NoDataException.
+            val httpFailure = throwable as? ApolloHttpException ?: throwable.cause as? ApolloHttpException
+            throw when (httpFailure) {
                 is ApolloHttpException -> GraphQlException(
                     message = throwable.message.orEmpty(),
-                    statusCode = throwable.statusCode,
+                    statusCode = httpFailure.statusCode,
                 )
                 else -> GraphQlException(
                     message = throwable.message.orEmpty(),
