@@ -11,6 +11,8 @@ import com.talsatec.network.NetworkUrlController
 import com.talsatec.network.adapter.LoginErrorCodeGsonAdapter
 import com.talsatec.network.api.TalsaTecAPI
 import com.talsatec.network.authenticator.TsoAuthenticator
+import com.talsatec.network.branch_io.BranchIoManager
+import com.talsatec.network.branch_io.IBranchIoManager
 import com.talsatec.network.client.graphql.GraphQlClient
 import com.talsatec.network.client.graphql.IGraphQlClient
 import com.talsatec.network.common.INetworkHelper
@@ -137,6 +139,10 @@ object NetworkModule {
     @Provides
     @Singleton
     fun providesFirebaseDynamicLinks(): FirebaseDynamicLinks = FirebaseDynamicLinks.getInstance()
+
+    @Provides
+    @Singleton
+    fun getBranchIoManager(branchIoManager: BranchIoManager): IBranchIoManager = branchIoManager
 
     @Provides
     @Singleton
