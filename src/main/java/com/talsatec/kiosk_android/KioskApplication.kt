@@ -27,7 +27,7 @@ class KioskApplication : Hilt_KioskApplication(), Configuration.Provider {
         // Runs on every process start, before any new work is queued, so form-post work left over
         // from an earlier run never keeps running alongside it.
         cancelAllRunningFormPostWork()
-        if (kioskLocalFeatureFlags.isBranchIoEnabled()) {
+        if (kioskLocalFeatureFlags.isBranchIoEnabled) {
             // Branch SDK starts only when the local flag allows it.
             branchIoManager.initSdk("BRANCH_IO_KEY_PLACEHOLDER", false)
         }

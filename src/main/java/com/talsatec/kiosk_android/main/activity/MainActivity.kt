@@ -92,7 +92,7 @@ class MainActivity : Hilt_MainActivity() {
                         // emission rather than from saved state.
                         commitNowAllowingStateLoss()
                     }
-                } ?: this::callUserLogout
+                } ?: callUserLogout()
             }
         }, {
             // A failed user stream ends the subscription, so the user is logged out rather than
