@@ -10,7 +10,7 @@ import retrofit2.http.Url
  * Uploads straight to a presigned URL, bypassing the app's base URL; the full target comes from
  * the caller.
  */
-internal interface AwsApi {
+interface AwsApi {
 
     @PUT
     suspend fun uploadPresignedAttachment(
