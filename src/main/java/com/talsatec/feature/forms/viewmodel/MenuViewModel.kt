@@ -151,6 +151,7 @@ internal class MenuViewModel @AssistedInject constructor(
                     return assistedFactory.create(
                         formKey,
                         sectionTag,
+                        Dispatchers.Default,
                     ) as T
                 }
             }

@@ -142,11 +142,11 @@ class SectionViewModel @AssistedInject constructor(
                     when (selectedNode) {
                         is FormRootNode -> {
                             val section = StateSection(
-                                sectionTag = sectionTag,
+                                tag = sectionTag,
                                 elements = rawFormSection.elements,
                                 conditions = conditions,
                                 id = selectedNode.id,
-                                sectionTitle = when (selectedSection.type) {
+                                title = when (selectedSection.type) {
                                     FormRootNode.Type.SECTION ->
                                         if (hasMenuOverview) {
                                             selectedNode.title
@@ -155,7 +155,7 @@ class SectionViewModel @AssistedInject constructor(
                                         }
                                     FormRootNode.Type.MENU_OVERVIEW, FormRootNode.Type.MENU_SEQUENTIAL -> selectedNode.title
                                 },
-                                displayTopBar = !hasMenuOverview,
+                                showSubtitle = !hasMenuOverview,
                                 progressMetadata =
                                 if (hasMenuOverview) {
                                     when (selectedSection.type) {
@@ -177,7 +177,7 @@ class SectionViewModel @AssistedInject constructor(
                                     // the form.
                                     createProgressMetaData(formData.formRootNodes)
                                 },
-                                isValid = isFormValid(rawFormSection.elements),
+                                nextButtonEnabled = isFormValid(rawFormSection.elements),
                                 orgBranding = formData.orgBranding
                             )
 
@@ -187,11 +187,11 @@ class SectionViewModel @AssistedInject constructor(
                         }
                         is MenuItem -> {
                             val section = StateSection(
-                                sectionTag = sectionTag,
+                                tag = sectionTag,
                                 elements = rawFormSection.elements,
                                 conditions = conditions,
                                 id = selectedNode.id,
-                                sectionTitle = when (selectedSection.type) {
+                                title = when (selectedSection.type) {
                                     FormRootNode.Type.SECTION, FormRootNode.Type.MENU_OVERVIEW -> selectedNode.title
                                     FormRootNode.Type.MENU_SEQUENTIAL ->
                                         if (hasMenuOverview) {
@@ -200,7 +200,7 @@ class SectionViewModel @AssistedInject constructor(
                                             formData.name
                                         }
                                 },
-                                displayTopBar = !hasMenuOverview,
+                                showSubtitle = !hasMenuOverview,
                                 progressMetadata =
                                 when (selectedSection.type) {
                                     FormRootNode.Type.SECTION -> null
@@ -216,7 +216,7 @@ class SectionViewModel @AssistedInject constructor(
                                         selectedSection
                                     )
                                 },
-                                isValid = isFormValid(rawFormSection.elements),
+                                nextButtonEnabled = isFormValid(rawFormSection.elements),
                                 layoutStyle = rawFormSection.layoutStyle,
                                 orgBranding = formData.orgBranding
                             )
@@ -290,7 +290,7 @@ class SectionViewModel @AssistedInject constructor(
         // returned as it came in.
         val updatedSection = section.prepopulateAnswer(prePopulateData) ?: return section
         val updatedProperties = updatedSection.copy(
-            isValid = isFormValid(updatedSection.elements)
+            nextButtonEnabled = isFormValid(updatedSection.elements)
         )
 
         // Persist the pre-populated answer like a user-entered value
@@ -319,11 +319,11 @@ class SectionViewModel @AssistedInject constructor(
         // Titles come from the menu items of the wrapped StateMenu; a tag with no matching item
         // shows the tag itself. The cast throws ClassCastException if wrapped is not a StateMenu.
         return StateSection.ProgressMetaData.Sequential(
-            stateSections = formRootNode.orderedEndNodes().map { tag ->
+            menuGroupTitles = formRootNode.orderedEndNodes().map { tag ->
                 ((formRootNode.wrapped as StateMenu)).groups.map { it.menuItems }.flatten()
                     .firstOrNull { tag == it.tag }?.title ?: tag
             },
-            currentSectionIndex = formRootNode.orderedEndNodes().indexOf(sectionTag)
+            currentIndex = formRootNode.orderedEndNodes().indexOf(sectionTag)
         )
     }
 
@@ -392,11 +392,11 @@ class SectionViewModel @AssistedInject constructor(
             // shown state unchanged and only the snackbar appears.
             updateDatabase(mutatedSection, tag, index)
 
-            // isValid is recomputed against the mutated elements because copy keeps the old flag
+            // nextButtonEnabled is recomputed against the mutated elements because copy keeps the old flag
             // otherwise.
             _stateSectionLiveData.postValue(
                 mutatedSection.copy(
-                    isValid = isFormValid(mutatedSection.elements)
+                    nextButtonEnabled = isFormValid(mutatedSection.elements)
                 )
             )
         } catch (e: IOException) {
@@ -511,7 +511,7 @@ class SectionViewModel @AssistedInject constructor(
             ) as StateSection).mutateValidatedConditions()
             _stateSectionLiveData.postValue(
                 mutatedSection.copy(
-                    isValid = isFormValid(mutatedSection.elements)
+                    nextButtonEnabled = isFormValid(mutatedSection.elements)
                 )
             )
         } catch (e: IOException) {
@@ -578,7 +578,7 @@ class SectionViewModel @AssistedInject constructor(
 
             _stateSectionLiveData.postValue(
                 mutatedSection.copy(
-                    isValid = isFormValid(mutatedSection.elements)
+                    nextButtonEnabled = isFormValid(mutatedSection.elements)
                 )
             )
         } catch (e: IOException) {
@@ -615,6 +615,15 @@ class SectionViewModel @AssistedInject constructor(
             currentFormElements,
             formValidationType
         )
+
+    /**
+     * Text typed into a question, applied once typing pauses.
+     */
+    fun onSectionTagChange(tag: String, value: String) = onValueChange(tag = tag, value = value, isFastInput = true)
+
+    fun onSectionIntChange(tag: String, value: Int) = onValueChange(tag = tag, value = value)
+
+    fun updateNodeValue(tag: String, value: Any?, index: Int?) = onValueChange(tag = tag, value = value, index = index)
 
     /**
      * Repeatable edits are never debounced, because isFastInput keeps its false default.

@@ -138,17 +138,15 @@ internal class FormHostActivity : Hilt_FormHostActivity() {
         }
     }
 
-    private fun handleFormEffect(formHostEffect: FormHostEffect) {
+    internal fun handleFormEffect(formHostEffect: FormHostEffect) {
         when (formHostEffect) {
             is FormHostEffect.Dismiss -> finishForResult(false)
             is FormHostEffect.ShowSnackbar.Section -> emitMessageBroadcastReceiver(
-                this,
                 formHostEffect.action,
                 getString(formHostEffect.errorResId),
                 formHostEffect.snackbarType
             )
             is FormHostEffect.ShowSnackbar.FormList -> emitMessageBroadcastReceiver(
-                this,
                 formHostEffect.action,
                 getString(formHostEffect.errorResId),
                 formHostEffect.snackbarType
@@ -160,7 +158,7 @@ internal class FormHostActivity : Hilt_FormHostActivity() {
      * An empty list is ignored, but a non-empty list with no current entry ends the activity,
      * since there is nothing to show.
      */
-    private fun handleNavigation(navigationRootList: List<NavigationRoot>) {
+    internal fun handleNavigation(navigationRootList: List<NavigationRoot>) {
         if (navigationRootList.isNotEmpty()) {
             navigationRootList.firstOrNull { it.isCurrent }?.let { task ->
                 when (task.formRootNode.type) {

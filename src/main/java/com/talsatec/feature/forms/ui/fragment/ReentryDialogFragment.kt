@@ -93,9 +93,9 @@ internal class ReentryDialogFragment : Hilt_ReentryDialogFragment() {
                     )
                     dismiss()
                 }
-            // This collect is reached only after the launch flow's collection ends; collectLatest
-            // on a flow that keeps emitting never returns, so errors are only observed if
-            // launchFormHostFlow completes.
+        }
+        // Collected in its own coroutine, since the launch flow above never completes.
+        lifecycleScope.launch {
             viewModel.errorFlow
                 .flowWithLifecycle(lifecycle)
                 .collectLatest {

@@ -118,8 +118,8 @@ class SectionFragment : Hilt_SectionFragment() {
                     // along with the effect that shows it.
                     var message by rememberSaveable { mutableStateOf<Message?>(null) }
                     MessageBroadcastReceiverComposable(
-                        messageBroadcastKey = "emit_message_action_in_current_screen_key",
-                        onMessage = { message = it }
+                        action = "emit_message_action_in_current_screen_key",
+                        updatedMessage = { message = it }
                     )
                     message?.let {
                         // Keyed on Unit, so the effect starts once when a message first appears
@@ -162,10 +162,11 @@ class SectionFragment : Hilt_SectionFragment() {
                                 onSelectChangedOnNextClick = { sectionTag, value, shouldExitWithValidation ->
                                     sectionViewModel.onValueChange(
                                         sectionTag,
-                                        value,
-                                        shouldExitWithValidation = shouldExitWithValidation
+                                        value
                                     )
-                                }
+                                },
+                                onAddRepeatable = sectionViewModel::onAddRepeatable,
+                                onDeleteRepeatable = sectionViewModel::onDeleteRepeatable
                             ),
                             scaffoldState = scaffoldState,
                             message = message
@@ -230,7 +231,7 @@ class SectionFragment : Hilt_SectionFragment() {
                 requestKey = effect.action,
                 result = bundleOf(
                     "emit_message_content_key" to Message(
-                        message = getString(effect.errorResId),
+                        text = getString(effect.errorResId),
                         type = effect.snackBarType
                     )
                 )
@@ -240,9 +241,9 @@ class SectionFragment : Hilt_SectionFragment() {
         is SectionEffect.ShowSnackBar.FormList -> {
             // Broadcast first, then the form is left entirely, so the form list shows the message.
             requireContext().emitMessageBroadcastReceiver(
-                messageStr = getString(effect.errorResId),
-                messageBroadcastKey = effect.action,
-                snackBarType = effect.snackBarType
+                text = getString(effect.errorResId),
+                action = effect.action,
+                type = effect.snackBarType
             )
             formHostViewModel.onForceExit()
         }

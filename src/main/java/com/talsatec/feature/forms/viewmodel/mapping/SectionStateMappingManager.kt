@@ -88,12 +88,11 @@ class SectionStateMappingManager(
         val rootNode = overviewMappingManager.getFormData(formKey)?.formRootNodes
             ?.firstOrNull { it.orderedEndNodes().contains(tag) }
             ?: return null
-        val rootElement = formsStore.getForm(formKey).getFormElements()
-            .firstOrNull { it.id == rootNode.id || it.config.elementID == rootNode.tag }
+        val formElements = formsStore.getForm(formKey).getFormElements()
         return when (rootNode.type) {
-            FormRootNode.Type.SECTION -> rootElement
+            FormRootNode.Type.SECTION -> formElements.firstOrNull { it.id == rootNode.id }
             FormRootNode.Type.MENU_OVERVIEW, FormRootNode.Type.MENU_SEQUENTIAL ->
-                rootElement?.findDescendant(tag)
+                formElements.firstNotNullOfOrNull { it.findDescendant(tag) }
         }
     }
 

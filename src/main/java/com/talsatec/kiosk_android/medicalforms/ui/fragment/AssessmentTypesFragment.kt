@@ -168,9 +168,9 @@ class AssessmentTypesFragment : Hilt_AssessmentTypesFragment() {
                             formLauncher.launch(
                                 context = requireActivity(),
                                 formHostArgs = FormHostArgs(
-                                    title = assessmentType.fullName,
+                                    formName = assessmentType.fullName,
                                     formKey = FormKey(
-                                        assessmentTypeId = assessmentType.id,
+                                        formId = assessmentType.id,
                                         athleteId = athleteConcussionArgs.id,
                                         medicalExaminerId = medicalExaminer.id
                                     ),

@@ -1,0 +1,14 @@
+package com.talsatec.feature.forms.viewmodel
+
+import com.talsatec.feature.forms.data.db.model.FormKey
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import kotlinx.coroutines.CoroutineDispatcher
+
+@AssistedFactory
+internal interface ReentryViewModelFactory {
+    fun create(
+        @Assisted formKey: FormKey,
+        @Assisted dispatcher: CoroutineDispatcher,
+    ): ReentryViewModel
+}
