@@ -73,7 +73,7 @@ for f in glob.glob(f'{T}/build-src/**/R.java', recursive=True):
     for line in open(f):
         m = re.search(r'class (\w+) \{', line)
         if m: typ = m.group(1) if m.group(1) != 'R' else None
-        m = re.search(r'static (?:final )?int (\w+) = (0x[0-9a-fA-F]+|\d+);', line)
+        m = re.search(r'static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);', line)
         if m and typ and typ not in ('attr', 'styleable'):
             pins.setdefault((typ, m.group(1)), int(m.group(2), 0))
 res_dirs = [app_res] + [f'{a}/res' for a in aars if os.path.isdir(f'{a}/res') and os.listdir(f'{a}/res')]

@@ -7,6 +7,7 @@ import com.talsatec.data.common.model.forms.BaselineNeurological
 import com.talsatec.data.common.model.forms.BaselineSymptomSeverityScore
 import com.talsatec.data.common.model.forms.FormElement
 import com.talsatec.kiosk_android.concussion.data.FormSection
+import com.talsatec.kiosk_android.concussion.data.network.ElementType
 import com.talsatec.kiosk_android.concussion.formbuilder.states.BalanceTestState
 import com.talsatec.kiosk_android.concussion.formbuilder.states.DigitsBackwardsState
 import com.talsatec.kiosk_android.concussion.formbuilder.states.MemoryListState
@@ -115,8 +116,7 @@ class FormResultsHelper(context: Context) {
         // Throws NoSuchElementException when no symptom evaluation section is present, so callers
         // must always include one.
         val formData = formSectionDataList.first()
-        val symptomValues = formData.formState
-            .fields
+        val symptomValues = formData.symptomRatings()
             .mapNotNull { symptom ->
                 symptom.value.toString().toIntOrNull()
             }
@@ -146,8 +146,7 @@ class FormResultsHelper(context: Context) {
     ): FormResultsData {
         val resultScores = mutableListOf<FormResultScore>()
         val formData = formSectionDataList.first()
-        val symptomValues = formData.formState
-            .fields
+        val symptomValues = formData.symptomRatings()
             .mapNotNull { symptom ->
                 symptom.value.toString().toIntOrNull()
             }
@@ -159,8 +158,7 @@ class FormResultsHelper(context: Context) {
         // The maximum is the sum of each field's configured max; fields without a numeric max add
         // nothing, e.g. 22 symptoms with max 6 give 132.
         val maxValue =
-            formData.formState
-                .fields.mapNotNull { symptom ->
+            formData.symptomRatings().mapNotNull { symptom ->
                     val symptomElement = symptom.element as FormElement
                     symptomElement
                         .config
@@ -184,7 +182,7 @@ class FormResultsHelper(context: Context) {
         // Keys are the element texts, so two fields with the same text collapse into one entry and
         // the later field's data wins.
         val data =
-            formData.formState.fields.associate {
+            formData.symptomRatings().associate {
                 val element = it.element as FormElement
                 element.config.text to it.data
             }
@@ -469,6 +467,13 @@ class FormResultsHelper(context: Context) {
             }
         )
     }
+
+    /**
+     * Only the symptom ratings count towards the symptom scores, not the yes/no, percentage and
+     * note questions of the same section.
+     */
+    private fun FormSectionData.symptomRatings() =
+        formState.fields.filter { (it.element as FormElement).elementType == ElementType.Range.id }
 
     private fun getBalanceTestState(formSectionData: FormSectionData) =
         formSectionData.formState.fields.filterIsInstance<BalanceTestState>().first()

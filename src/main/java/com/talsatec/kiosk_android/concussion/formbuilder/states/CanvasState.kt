@@ -15,7 +15,7 @@ data class CanvasState(
             val collect = value.bitmapString
             return when {
                 // Unlike the base rule, a whitespace-only bitmap string also counts as no data.
-                collect.isBlank() -> null
+                collect.isNullOrBlank() -> null
                 else -> collect
             }
         }
@@ -34,7 +34,7 @@ data class CanvasState(
                     is Validators.Required -> {
                         // Required defers to the canvas data's own check rather than testing for
                         // an empty string.
-                        if(value.validateValue(value).not()) {
+                        if(value.isEmpty) {
                             add(validator.message)
                         }
                     }
