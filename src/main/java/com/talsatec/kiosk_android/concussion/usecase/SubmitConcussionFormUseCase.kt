@@ -13,7 +13,7 @@ import timber.log.Timber
  * Runs the bulk concussion form submission on the injected dispatcher and reports HTTP failures to
  * callers as IOException.
  */
-internal class SubmitConcussionFormUseCase @Inject constructor(
+class SubmitConcussionFormUseCase @Inject constructor(
   private val dispatcher: CoroutineDispatcher,
   private val formsStore: FormsStore
 ) {

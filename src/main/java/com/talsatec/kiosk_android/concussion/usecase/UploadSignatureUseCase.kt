@@ -14,7 +14,7 @@ import timber.log.Timber
 /**
  * Uploads a player or examiner signature as an attachment, choosing the file name by signer.
  */
-internal class UploadSignatureUseCase @Inject constructor(
+class UploadSignatureUseCase @Inject constructor(
   private val dispatcher: CoroutineDispatcher,
   private val uploadAttachmentUseCase: UploadAttachmentUseCase
 ) {
@@ -25,12 +25,14 @@ internal class UploadSignatureUseCase @Inject constructor(
   ): PostAttachmentResponse =
     withContext(dispatcher) {
       try {
-        uploadAttachmentUseCase(
-          when (signature) {
-            Signature.PLAYER -> POST_SIGNATURE_FILENAME_PLAYER
-            Signature.EXAMINER -> POST_SIGNATURE_FILENAME_EXAMINER
-          },
-          UploadAttachmentType.Signature(bitmapString)
+        PostAttachmentResponse(
+          uploadAttachmentUseCase(
+            UploadAttachmentType.Signature(bitmapString),
+            when (signature) {
+              Signature.PLAYER -> POST_SIGNATURE_FILENAME_PLAYER
+              Signature.EXAMINER -> POST_SIGNATURE_FILENAME_EXAMINER
+            }
+          )
         )
 
       } catch (e: HttpException) {

@@ -27,27 +27,27 @@ interface IConcussionFormStore {
     /**
      * The getters follow the order of the sections in FormSection.
      */
-    suspend fun getSymptomEvaluationForm(assessmentTypeId: Int): FormElement
-    suspend fun getOrientationForm(assessmentTypeId: Int): FormElement
-    suspend fun getImmediateMemoryOneForm(assessmentTypeId: Int): FormElement
-    suspend fun getImmediateMemoryTwoForm(assessmentTypeId: Int): FormElement
-    suspend fun getImmediateMemoryThreeForm(assessmentTypeId: Int): FormElement
-    suspend fun getDigitsBackwardsForm(assessmentTypeId: Int): FormElement
-    suspend fun getMonthsInReverseForm(assessmentTypeId: Int): FormElement
-    suspend fun getNeurologicalScreeningForm(assessmentTypeId: Int): FormElement
-    suspend fun getTandemGaitForm(assessmentTypeId: Int): FormElement
-    suspend fun getBalanceTestSetupForm(assessmentTypeId: Int): FormElement
-    suspend fun getDoubleLegStanceForm(assessmentTypeId: Int): FormElement
-    suspend fun getSingleLegStanceForm(assessmentTypeId: Int): FormElement
-    suspend fun getTandemStanceForm(assessmentTypeId: Int): FormElement
+    suspend fun getSymptomEvaluationForm(assessmentTypeId: Int): FormElement?
+    suspend fun getOrientationForm(assessmentTypeId: Int): FormElement?
+    suspend fun getImmediateMemoryOneForm(assessmentTypeId: Int): FormElement?
+    suspend fun getImmediateMemoryTwoForm(assessmentTypeId: Int): FormElement?
+    suspend fun getImmediateMemoryThreeForm(assessmentTypeId: Int): FormElement?
+    suspend fun getDigitsBackwardsForm(assessmentTypeId: Int): FormElement?
+    suspend fun getMonthsInReverseForm(assessmentTypeId: Int): FormElement?
+    suspend fun getNeurologicalScreeningForm(assessmentTypeId: Int): FormElement?
+    suspend fun getTandemGaitForm(assessmentTypeId: Int): FormElement?
+    suspend fun getBalanceTestSetupForm(assessmentTypeId: Int): FormElement?
+    suspend fun getDoubleLegStanceForm(assessmentTypeId: Int): FormElement?
+    suspend fun getSingleLegStanceForm(assessmentTypeId: Int): FormElement?
+    suspend fun getTandemStanceForm(assessmentTypeId: Int): FormElement?
     /**
      * Loads the fourth memory round, which FormSection calls DELAYED_RECALL.
      */
-    suspend fun getImmediateMemoryFourForm(assessmentTypeId: Int): FormElement
-    suspend fun getSignOffForm(assessmentTypeId: Int): FormElement
+    suspend fun getImmediateMemoryFourForm(assessmentTypeId: Int): FormElement?
+    suspend fun getSignOffForm(assessmentTypeId: Int): FormElement?
 
     /**
      * Gets the baseline results for the given athlete.
      */
-    suspend fun getBaselineResults(athleteId: Int): BaselineResults
+    suspend fun getBaselineResults(athleteId: Int): BaselineResults?
 }

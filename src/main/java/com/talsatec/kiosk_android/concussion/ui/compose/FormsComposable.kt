@@ -67,8 +67,8 @@ fun BuildDialogFormComposable(
             }
 
             OneButtonBottomNavigationComposable(
-                enabled = formElementComposableData.formSectionData.isValid(),
-                onNextBtnPressed = formElementComposableData.onNextBtnPressed
+                enabled = formElementComposableData.formSectionData.isValid,
+                onContinueBtnPressed = formElementComposableData.onNextBtnPressed
             )
         }
     }
@@ -82,7 +82,7 @@ fun BuildFormView(
     Scaffold(
         bottomBar = {
             TwoButtonBottomNavigationComponent(
-                nextButtonEnabled = formElementComposableData.formSectionData.isValid(),
+                formIsValid = formElementComposableData.formSectionData.isValid,
                 onNextBtnPressed = formElementComposableData.onNextBtnPressed,
                 onBackBtnPressed = formElementComposableData.onBackBtnPressed,
                 showBackButton = showBackButton
@@ -160,7 +160,7 @@ private fun GetElementComponent(
         FormElementType.InputsSingleChoice -> {
             SingleChoiceStateComponent(
                 state = state as ChoiceState,
-                onTappedButton = formElementComposableData.onValueChange
+                onValueChange = formElementComposableData.onValueChange
             )
         }
 

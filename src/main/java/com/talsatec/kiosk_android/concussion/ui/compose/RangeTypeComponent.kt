@@ -26,6 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 
 import com.talsatec.data.common.model.forms.FormElement
 import com.talsatec.kiosk_android.R
@@ -48,7 +49,7 @@ fun RangeTypeComponent(
     RangeElementCard(
         index = index,
         state = state as ChoiceState,
-        screenWidthDp = formElementComposableData.screenWidthDp,
+        screenWidthDp = formElementComposableData.screenWidthDp.dp,
         onValueChange = formElementComposableData.onValueChange
     )
 }

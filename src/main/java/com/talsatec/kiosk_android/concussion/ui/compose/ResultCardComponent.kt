@@ -95,6 +95,6 @@ fun ResultCardTimerComponentTablet(
     BalanceTestDelayTimerComponent(
         secondsLeft = secondsLeft,
         onTimerButtonClicked = onTimerButtonClicked,
-        displayTimerSeparatedIntoLines = true
+        isHorizontal = true
     )
 }

@@ -106,7 +106,7 @@ private fun CreateTabletHeader(
             // Empty space
             Spacer(modifier = Modifier
                 .fillMaxWidth()
-                .weight(dimensionResource(id = titleWeight)))
+                .weight(dimensionResource(id = titleWeight).value))
             // With no baseline date, only the form column is shown after the spacer, so the header
             // has one score column instead of two.
             if (baselineDate != null) {
@@ -114,7 +114,7 @@ private fun CreateTabletHeader(
                 Column(
                     modifier = Modifier
                         .align(Alignment.Bottom)
-                        .weight(dimensionResource(id = scoreWeight)),
+                        .weight(dimensionResource(id = scoreWeight).value),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
@@ -130,7 +130,7 @@ private fun CreateTabletHeader(
             Column(
                 modifier = Modifier
                     .align(Alignment.Bottom)
-                    .weight(dimensionResource(id = scoreWeight)),
+                    .weight(dimensionResource(id = scoreWeight).value),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -196,7 +196,7 @@ private fun CreatePhoneHeader(
                             dimensionResource(
                                 id =
                                 R.dimen.results_screen_results_section_score_text_weight,
-                            ),
+                            ).value,
                         ),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
@@ -216,7 +216,7 @@ private fun CreatePhoneHeader(
                         dimensionResource(
                             id =
                             R.dimen.results_screen_results_section_score_text_weight,
-                        ),
+                        ).value,
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -329,7 +329,7 @@ internal fun CreateTabletResultsRow(
                 dimensionResource(
                     id =
                     R.dimen.results_screen_results_section_name_text_weight,
-                ),
+                ).value,
             ),
         )
         // The baseline score cell is emitted only when a baseline value exists, and the current
@@ -342,14 +342,14 @@ internal fun CreateTabletResultsRow(
                     dimensionResource(
                         id =
                         R.dimen.results_screen_results_baseline_score_text_weight,
-                    ),
+                    ).value,
                 ),
             )
-            Modifier.weight(dimensionResource(id = R.dimen.results_screen_results_score_text_weight))
+            Modifier.weight(dimensionResource(id = R.dimen.results_screen_results_score_text_weight).value)
         }
         // Test score or date
         ResultScoreText(
-            currentScore, scoreColor = scoreColor,
+            currentScore, color = scoreColor,
         )
 
         // Menu icon
@@ -407,7 +407,7 @@ internal fun CreatePhoneResultsRow(
                         dimensionResource(
                             id =
                             R.dimen.results_screen_results_section_score_text_weight,
-                        ),
+                        ).value,
                     ),
                 )
                 // Menu icon
@@ -433,7 +433,7 @@ internal fun CreatePhoneResultsRow(
                                 dimensionResource(
                                     id =
                                     R.dimen.results_screen_results_section_score_text_weight,
-                                ),
+                                ).value,
                             ),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
@@ -457,7 +457,7 @@ internal fun CreatePhoneResultsRow(
                         dimensionResource(
                             id =
                             R.dimen.results_screen_results_section_score_text_weight,
-                        ),
+                        ).value,
                     ),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
@@ -505,16 +505,16 @@ fun CreateSubTitle(formTitle: String) {
         // Empty space
         Spacer(modifier = Modifier
             .fillMaxWidth()
-            .weight(dimensionResource(id = R.dimen.results_screen_results_section_title_text_weight_with_baseline)))
+            .weight(dimensionResource(id = R.dimen.results_screen_results_section_title_text_weight_with_baseline).value))
         Text(
             text = stringResource(id = ResourcesR.string.baseline),
-            modifier = Modifier.weight(dimensionResource(id = R.dimen.results_screen_results_section_score_text_weight)),
+            modifier = Modifier.weight(dimensionResource(id = R.dimen.results_screen_results_section_score_text_weight).value),
             fontWeight = FontWeight.SemiBold,
             fontSize = dimensionResource(id = R.dimen.results_screen_results_subtitle_font_size).value.sp,
         )
         Text(
             text = formTitle,
-            modifier = Modifier.weight(dimensionResource(id = R.dimen.results_screen_results_section_score_text_weight)),
+            modifier = Modifier.weight(dimensionResource(id = R.dimen.results_screen_results_section_score_text_weight).value),
             fontWeight = FontWeight.SemiBold,
             fontSize = dimensionResource(id = R.dimen.results_screen_results_subtitle_font_size).value.sp,
         )

@@ -26,92 +26,87 @@ fun ResultsPage() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // Sample header text only; link is false, so the header shows no link.
+        // Sample header text only, in the phone layout.
         CreateHeader(
-            athleteName = "Review results",
-            askedBy = "Return to play",
-            dateTaken = "Today, March 10, 2022",
-            timeTaken = "September 17, 2022",
-            link = false
+            title = "Review results",
+            formResultsName = "Return to play",
+            formDate = "Today, March 10, 2022",
+            baselineDate = "September 17, 2022",
+            isTablet = false
         )
-        // Red cellColor with a white nullColor previews a highlighted result cell.
+        // A red score on white previews a highlighted result cell.
         CreateResultsRow(
-            titleStartResults = "Return to play",
-            reason = "Symptom score",
-            baselineValue = "22/22",
-            curValue = "22/22",
-            textSize = 22.sp,
-            fontWeight = FontWeight.SemiBold,
-            isMainRow = false,
-            link = false,
-            showDivider = false,
-            cellColor = Color.Red,
-            nullColor = Color.White
+            formTitle = "Return to play",
+            title = "Symptom score",
+            baselineScore = "22/22",
+            currentScore = "22/22",
+            titleFontSize = 22.sp,
+            weight = FontWeight.SemiBold,
+            enabled = false,
+            isTablet = true,
+            scoreColor = Color.Red,
+            backgroundColor = Color.White
         )
         // Main-row variant with a trailing empty lambda, previewing the overload that takes a
         // click or content block.
         CreateResultsRow(
-            titleStartResults = "Return to play",
-            reason = "Symptom severity score",
-            baselineValue = "132/132",
-            curValue = "132/132",
-            textSize = 22.sp,
-            fontWeight = FontWeight.SemiBold,
-            isMainRow = true,
-            link = false,
-            showDivider = false,
-            cellColor = Color.Unspecified,
-            nullColor = Color.White
+            formTitle = "Return to play",
+            title = "Symptom severity score",
+            baselineScore = "132/132",
+            currentScore = "132/132",
+            titleFontSize = 22.sp,
+            weight = FontWeight.SemiBold,
+            enabled = true,
+            isTablet = true,
+            scoreColor = Color.Unspecified,
+            backgroundColor = Color.White
         ) {}
         // Subtitle groups the indented symptom rows below it.
         CreateSubTitle("Return to play")
         // Indented rows at 18sp show symptom items under the subtitle, smaller than the 22sp
         // summary rows.
         CreateResultsRow(
-            titleStartResults = "Return to play",
-            reason = "Headache",
-            baselineValue = "2",
-            curValue = "2",
-            textSize = 18.sp,
-            indent = true,
-            showDivider = false,
-            cellColor = Color.Unspecified,
-            nullColor = Color.White
+            formTitle = "Return to play",
+            title = "Headache",
+            baselineScore = "2",
+            currentScore = "2",
+            titleFontSize = 18.sp,
+            isTablet = true,
+            scoreColor = Color.Unspecified,
+            backgroundColor = Color.White
         )
-        // Grey nullColor previews how this row looks against the grey surface background.
+        // A grey background previews how this row looks against the grey surface.
         CreateResultsRow(
-            titleStartResults = "Return to play",
-            reason = "Pressure in head",
-            baselineValue = "2",
-            curValue = "2",
-            textSize = 18.sp,
-            indent = true,
-            showDivider = false,
-            cellColor = Color.Red,
-            nullColor = KitmanColors.athlete_background_grey
+            formTitle = "Return to play",
+            title = "Pressure in head",
+            baselineScore = "2",
+            currentScore = "2",
+            titleFontSize = 18.sp,
+            isTablet = true,
+            scoreColor = Color.Red,
+            backgroundColor = KitmanColors.athlete_background_grey
         )
         CreateResultsRow(
-            titleStartResults = "Return to play",
-            reason = "Neck pain",
-            baselineValue = "2",
-            curValue = "2",
-            textSize = 18.sp,
-            indent = true,
-            showDivider = false,
-            cellColor = Color.Unspecified,
-            nullColor = Color.White
+            formTitle = "Return to play",
+            title = "Neck pain",
+            baselineScore = "2",
+            currentScore = "2",
+            titleFontSize = 18.sp,
+            isTablet = true,
+            scoreColor = Color.Unspecified,
+            backgroundColor = Color.White
         )
         // Differing baseline and current values preview a changed result row.
         CreateResultsRow(
-            titleStartResults = "Return to play",
-            reason = "Neurological exam",
-            baselineValue = "Normal",
-            curValue = "Abormal",
-            textSize = 22.sp,
-            fontWeight = FontWeight.SemiBold,
-            showDivider = false,
-            cellColor = Color.Unspecified,
-            nullColor = Color.White
+            formTitle = "Return to play",
+            title = "Neurological exam",
+            baselineScore = "Normal",
+            currentScore = "Abormal",
+            titleFontSize = 22.sp,
+            weight = FontWeight.SemiBold,
+            isTablet = true,
+            scoreColor = Color.Unspecified,
+            backgroundColor = Color.White
         )
     }
 }

@@ -42,10 +42,10 @@ private fun PreviewSignatureSectionComposable(){
 
     val referenceObject = Any()
     val state = CanvasState(
-        parent = referenceObject,
-        parentId = 1L,
+        element = referenceObject,
+        id = 1L,
         value = CanvasData(),
-        validations = listOf(Validators.Required())
+        validators = listOf(Validators.Required())
     )
 
     SignatureSectionComposable(

@@ -76,17 +76,17 @@ fun SingleChoiceStateComponent(
                         if (first.isLowerCase()) first.titlecase(Locale.getDefault()) else first.toString()
                     }
                 DropdownLayoutComposable(
-                    selectedItem = selectedValue,
-                    items = listOfValues,
-                    title = variableName,
-                    onSelectionChanged = onInputChange
+                    selectedOption = selectedValue,
+                    options = listOfValues,
+                    placeholder = variableName,
+                    onClick = onInputChange
                 )
             } else {
                 ChoiceLayoutComposable(
                     modifier = Modifier.fillMaxWidth(),
-                    items = listOfValues,
-                    selectedItem = selectedValue,
-                    onSelectionChanged = onInputChange
+                    options = listOfValues,
+                    selectedOption = selectedValue,
+                    onClick = onInputChange
                 )
             }
         }
@@ -122,7 +122,7 @@ private fun PreviewSingleChoiceStateComponentAsDropdown() {
         ),
         id = 2L,
         validation = BaseState.Validation(BaseState.Validation.State.NOT_SET),
-        view = listOf(),
+        validators = listOf(),
     )
 
     SingleChoiceStateComponent(
@@ -157,7 +157,7 @@ private fun PreviewSingleChoiceStateComponentAsChoice() {
         ),
         id = 2L,
         validation = BaseState.Validation(BaseState.Validation.State.NOT_SET),
-        view = listOf(),
+        validators = listOf(),
     )
 
     SingleChoiceStateComponent(

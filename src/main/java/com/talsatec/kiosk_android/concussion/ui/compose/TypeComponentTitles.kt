@@ -74,7 +74,7 @@ fun TypeComponentTitles(
                         .weight(1f),
                     text = title,
                     color = colorResource(id = R.color.assessment_element_title_deep_blue),
-                    fontSize = dimensionResource(id = R.dimen.assessment_element_section_title_font_size).sp,
+                    fontSize = dimensionResource(id = R.dimen.assessment_element_section_title_font_size).value.sp,
                     fontWeight = FontWeight.SemiBold,
                 )
             }
@@ -101,7 +101,7 @@ fun TypeComponentTitles(
                         .padding(horizontal = dimensionResource(R.dimen.assessment_element_group_h_padding)),
                     text = subtitle,
                     color = colorResource(id = R.color.assessment_element_title_deep_blue),
-                    fontSize = dimensionResource(id = R.dimen.assessment_element_section_subtitle_font_size).sp,
+                    fontSize = dimensionResource(id = R.dimen.assessment_element_section_subtitle_font_size).value.sp,
                 )
             } else {
                 // When plainSubtitle is false the subtitle is shown collapsed to two lines with a
@@ -117,7 +117,7 @@ fun TypeComponentTitles(
                     .padding(horizontal = dimensionResource(R.dimen.assessment_element_group_h_padding)),
                 text = headline,
                 color = colorResource(id = R.color.assessment_element_title_deep_blue),
-                fontSize = dimensionResource(id = R.dimen.assessment_element_section_subtitle_font_size).sp,
+                fontSize = dimensionResource(id = R.dimen.assessment_element_section_subtitle_font_size).value.sp,
                 fontWeight = FontWeight.SemiBold,
             )
         }
@@ -150,7 +150,7 @@ fun PhoneSubtitleExpandable(subtitle: String) {
                 .animateContentSize(),
             text = subtitle,
             color = colorResource(id = R.color.assessment_element_title_deep_blue),
-            fontSize = dimensionResource(id = R.dimen.assessment_element_section_subtitle_font_size).sp,
+            fontSize = dimensionResource(id = R.dimen.assessment_element_section_subtitle_font_size).value.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = if (isExpanded) Int.MAX_VALUE else 2,
         )
@@ -172,7 +172,7 @@ fun PhoneSubtitleExpandable(subtitle: String) {
             color = colorResource(R.color.tandem_gait_clickable_text),
             fontSize = dimensionResource(
                 R.dimen.assessment_section_read_more_font_size,
-            ).sp,
+            ).value.sp,
         )
     }
 }
