@@ -134,7 +134,7 @@ class AssessmentFormViewModel @AssistedInject constructor(
     val isSubmissionInProgress: LiveData<Boolean> = _isSubmissionInProgress
     val isSubmissionSuccessful: SharedFlow<Boolean> = _isSubmissionSuccessful.asSharedFlow()
 
-    private val _assessmentFormEffect = MutableSharedFlow<AssessmentEffect>()
+    internal val _assessmentFormEffect = MutableSharedFlow<AssessmentEffect>()
     val assessmentFormEffect = _assessmentFormEffect.asSharedFlow()
 
     private var balanceTestTimer: CountDownTimer? = null
@@ -368,7 +368,7 @@ class AssessmentFormViewModel @AssistedInject constructor(
             _showDelayRecallTimerLiveData.postValue(true)
             delayedRecallTimerReceiver.apply {
                 register()
-                setListener(this@AssessmentFormViewModel)
+                listener = this@AssessmentFormViewModel
             }
             delayedRecallTimerHelper.startCountDownTimerService()
         }
@@ -1056,7 +1056,7 @@ class AssessmentFormViewModel @AssistedInject constructor(
      * delayed-recall countdown has ended.
      */
     override fun onTimerFinished() {
-        delayedRecallTimerReceiver.setListener(null)
+        delayedRecallTimerReceiver.listener = null
         _showDelayRecallTimerLiveData.postValue(false)
     }
 
@@ -1098,7 +1098,7 @@ class AssessmentFormViewModel @AssistedInject constructor(
                         balanceTestTimer = null
                         updateStance(currentFormSection, true)
                         viewModelScope.launch {
-                            _assessmentFormEffect.emit(BalanceTestTimerFinished)
+                            BalanceTestTimerOnFinish(this@AssessmentFormViewModel)()
                         }
                     }
                 }
@@ -1384,7 +1384,7 @@ class AssessmentFormViewModel @AssistedInject constructor(
                 else -> throw IllegalStateException("$TAG invalid signature type found")
             }
             try {
-                val imageBase64EncodedBitmap = it.value.bitmapString
+                val imageBase64EncodedBitmap = it.value.bitmapString.orEmpty()
                 val attachmentId = uploadSignatureUseCase(signature, imageBase64EncodedBitmap)
                     .attachmentId
                     ?: throw IllegalArgumentException("Required value was null.")
@@ -1440,7 +1440,7 @@ class AssessmentFormViewModel @AssistedInject constructor(
 
         // The request is not sent when the helper says it is not ready. A false result is still
         // emitted so the UI can leave its in-progress state.
-        if (!postFormRequestMultiPart.isReadyForSubmission) {
+        if (!postFormRequestMultiPart.isReadyForSubmission()) {
             Log.d(TAG, "PostFormData: postFormRequestMultiPart.isReadyForSubmission() is NOT READY")
             onFormDataSubmissionResult(false)
             return@launch

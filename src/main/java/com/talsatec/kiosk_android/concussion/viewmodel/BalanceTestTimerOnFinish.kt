@@ -3,7 +3,7 @@ package com.talsatec.kiosk_android.concussion.viewmodel
 /**
  * Asks the UI to play the default ringtone when the balance test timer ends.
  */
-private class BalanceTestTimerOnFinish(
+internal class BalanceTestTimerOnFinish(
   private val model: AssessmentFormViewModel
 ) {
   suspend operator fun invoke() {

@@ -1,7 +1,7 @@
 package com.talsatec.kiosk_android.concussion.ui.fragment
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.talsatec.data.common.model.forms.FormElement
 import com.talsatec.kiosk_android.concussion.formbuilder.states.MemoryListState
 
@@ -17,27 +17,16 @@ internal class ImmediateMemoryItemContent(
     private val displayEditBtn: Boolean,
     private val onEditClick: () -> Unit,
     private val isDelayedRecallSection: Boolean,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(
-        scope: LazyItemScope,
-        composer: Composer,
-        changed: Int,
-    ) {
-        // Skips recomposition only when the changed bits show stable, unchanged inputs and the
-        // composer allows skipping; otherwise the header is redrawn.
-        if ((changed and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            fragment.FragmentHeaderView(
-                element = element,
-                screenIsSevenInches = screenIsSevenInches,
-                memoryListState = memoryListState,
-                displayEditBtn = displayEditBtn,
-                onEditClick = onEditClick,
-                isDelayedRecallSection = isDelayedRecallSection,
-                composer,
-                2097672,
-            )
-        }
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        fragment.FragmentHeaderView(
+            element = element,
+            screenIsSevenInches = screenIsSevenInches,
+            memoryListState = memoryListState,
+            displayEditBtn = displayEditBtn,
+            onEditClick = onEditClick,
+            isDelayedRecallSection = isDelayedRecallSection,
+        )
     }
 }

@@ -66,7 +66,7 @@ class ImmediateMemoryListSelectionFragment : Hilt_ImmediateMemoryListSelectionFr
         override fun handleOnBackPressed() {
             // Back is handled here so leaving goes through the view model for the
             // IMMEDIATE_MEMORY_ONE section, not through the default back stack pop.
-            viewModel.onBack(currentSection = FormSection.IMMEDIATE_MEMORY_ONE, true)
+            viewModel.onBack(formSection = FormSection.IMMEDIATE_MEMORY_ONE, true)
         }
     }
 
@@ -91,7 +91,7 @@ class ImmediateMemoryListSelectionFragment : Hilt_ImmediateMemoryListSelectionFr
                             },
                             onListItemClick = { id, index ->
                                 viewModel.mutateImmediateMemoryList(id, index)
-                                viewModel.onBack(currentSection = FormSection.IMMEDIATE_MEMORY_ONE, true)
+                                viewModel.onBack(formSection = FormSection.IMMEDIATE_MEMORY_ONE, true)
                             }
                         )
                     }

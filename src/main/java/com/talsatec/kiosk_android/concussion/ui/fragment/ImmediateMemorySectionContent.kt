@@ -1,6 +1,6 @@
 package com.talsatec.kiosk_android.concussion.ui.fragment
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import com.talsatec.kiosk_android.base.BaseController
@@ -11,15 +11,9 @@ import com.talsatec.views.common.compose.ui.CircularIndeterminateProgressBar
 
 internal class ImmediateMemorySectionContent(
     private val fragment: SectionImmediateMemoryFragment,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: Int,
-    ) {
-        if ((changed and 11) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // The screen size is read from the fragment context, so this needs the fragment to be
         // attached; requireContext throws if it is not.
         val screenIsSevenInches: Boolean = BaseController.screenIsSevenInches(fragment.requireContext())
@@ -27,33 +21,23 @@ internal class ImmediateMemorySectionContent(
         // swaps the observed state rather than reusing the slot of another.
         val uiState: State<FormSectionData?> = when (fragment.immediateMemorySection) {
             FormSection.IMMEDIATE_MEMORY_ONE -> {
-                composer.startReplaceGroup(1249101195)
-                val state = fragment.viewModel.immediateMemoryOneLiveData.observeAsState(composer, 8)
-                composer.endReplaceGroup()
+                val state = fragment.viewModel.immediateMemoryOneLiveData.observeAsState()
                 state
             }
             FormSection.IMMEDIATE_MEMORY_TWO -> {
-                composer.startReplaceGroup(1249105995)
-                val state = fragment.viewModel.immediateMemoryTwoLiveData.observeAsState(composer, 8)
-                composer.endReplaceGroup()
+                val state = fragment.viewModel.immediateMemoryTwoLiveData.observeAsState()
                 state
             }
             FormSection.IMMEDIATE_MEMORY_THREE -> {
-                composer.startReplaceGroup(1249110923)
-                val state = fragment.viewModel.immediateMemoryThreeLiveData.observeAsState(composer, 8)
-                composer.endReplaceGroup()
+                val state = fragment.viewModel.immediateMemoryThreeLiveData.observeAsState()
                 state
             }
             // The delayed recall section reads the fourth memory LiveData.
             FormSection.DELAYED_RECALL -> {
-                composer.startReplaceGroup(1249115563)
-                val state = fragment.viewModel.immediateMemoryFourLiveData.observeAsState(composer, 8)
-                composer.endReplaceGroup()
+                val state = fragment.viewModel.immediateMemoryFourLiveData.observeAsState()
                 state
             }
             else -> {
-                composer.startReplaceGroup(1249117309)
-                composer.endReplaceGroup()
                 throw IllegalArgumentException("Illegal Immediate Memory section")
             }
         }
@@ -83,7 +67,6 @@ internal class ImmediateMemorySectionContent(
         val isDelayedRecallSection = fragment.immediateMemorySection == FormSection.DELAYED_RECALL
 
         // A progress bar is shown until the section data has been loaded
-        composer.startReplaceGroup(1249155595)
         // shown is null while uiState has no value yet, and that null makes the progress bar
         // appear below.
         val shown = (uiState.value)?.let {
@@ -96,35 +79,28 @@ internal class ImmediateMemorySectionContent(
                 screenIsSevenInches = screenIsSevenInches,
                 displayEditBtn = isImmediateMemoryOne,
                 onEditClick = onEditClick,
-                isDelayedRecallSection = isDelayedRecallSection,
-                composer,
-                1073742344,
+                isDelayedRecallSection = isDelayedRecallSection
             )
         }
-        composer.endReplaceGroup()
         // The progress bar has its own group so that it can appear or vanish without shifting the
         // slots of the section view.
-        composer.startReplaceGroup(1249155106)
         if (shown == null) {
-            CircularIndeterminateProgressBar(null, composer, 0, 1)
+            CircularIndeterminateProgressBar()
         }
-        composer.endReplaceGroup()
 
         // The timer state is observed in every section. Whether the dialog shows is left to
         // DelayedRecallTimerDialog, which is passed the section flag.
         val delayedRecallTimerLiveData = fragment.viewModel.delayRecallTimerLiveData
-        val delayedRecallTimer = delayedRecallTimerLiveData.observeAsState(composer, 8).value
+        val delayedRecallTimer = delayedRecallTimerLiveData.observeAsState().value
 
         val showDelayedRecallTimerLiveData = fragment.viewModel.showDelayRecallTimerLiveData
-        val showDelayedRecallTimer = showDelayedRecallTimerLiveData.observeAsState(composer, 8).value
+        val showDelayedRecallTimer = showDelayedRecallTimerLiveData.observeAsState().value
 
         fragment.DelayedRecallTimerDialog(
             timerValue = delayedRecallTimer,
             showTimerDialog = showDelayedRecallTimer,
             isDelayedRecallSection = isDelayedRecallSection,
-            onNextClick = onNextClick,
-            composer,
-            32768,
+            onNextClick = onNextClick
         )
     }
 }

@@ -1,8 +1,7 @@
 package com.talsatec.kiosk_android.concussion.ui.fragment
 
 import androidx.compose.material.Surface
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import com.talsatec.kiosk_android.R
 
@@ -11,26 +10,12 @@ import com.talsatec.kiosk_android.R
  */
 internal class ImmediateMemorySurfaceContent(
     private val fragment: SectionImmediateMemoryFragment,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: Int,
-    ) {
-        if ((changed and 11) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         Surface(
-            modifier = null,
-            shape = null,
-            color = colorResource(R.color.assessment_background_grey, composer, 0),
-            contentColor = 0L,
-            border = null,
-            elevation = 0.0f,
-            content = rememberComposableLambda(-1393734752, true, ImmediateMemorySectionContent(fragment), composer, 54),
-            composer,
-            1572864,
-            59,
+            color = colorResource(R.color.assessment_background_grey),
+            content = ImmediateMemorySectionContent(fragment),
         )
     }
 }
