@@ -1,9 +1,7 @@
 package com.talsatec.kiosk_android.util
 
 /**
- * Rounds the milliseconds a countdown has left up to a whole [interval], so a timer that ticks
- * slightly late (19 998 ms left) still shows the full step (20 000 ms) and reaches 0 only when it
- * is done.
+ * Rounds the milliseconds a countdown reports to the nearest whole [interval], so a tick that
+ * arrives a few milliseconds late still counts as its full step: 19994 with 1000 gives 20000.
  */
-fun Long.toTimeLeftInMilliseconds(interval: Long): Long =
-    ((this + interval - 1) / interval) * interval
+fun Long.toTimeLeftInMilliseconds(interval: Long): Long = (this + interval / 2) / interval * interval
