@@ -12,6 +12,7 @@ public final class R {
         public static int com_google_firebase_crashlytics_mapping_file_id = 2131951886;
         public static int continue_string = 2131953498;
         public static int default_web_client_id = 2131951967;
+        public static int error_message = 2131953634;
         public static int firebase_database_url = 2131952121;
         public static int gcm_defaultSenderId = 2131952136;
         public static int google_api_key = 2131952139;
@@ -19,6 +20,7 @@ public final class R {
         public static int google_crash_reporting_api_key = 2131952141;
         public static int google_storage_bucket = 2131952142;
         public static int oauth_redirect_scheme = 2131953061;
+        public static int ok = 2131953635;
         public static int project_id = 2131953096;
         public static int test_tag_build_dialog_form_content = 2131953271;
         public static int test_tag_dropdown_layout_item = 2131953297;

@@ -487,7 +487,7 @@ public final class R {
         public static int label_are_you_sure_you_want_to_cancel_this_assessment=0x7f130424;
         public static int label_at_least_characters_required=0x7f130425;
         public static int label_athlete=0x7f130426;
-        public static int label_athlete_did_not_attend_session=0x7f13075a;
+        public static int label_athlete_did_not_attend_session=0x7f1307e1;
         public static int label_attachment=0x7f130427;
         public static int label_authenticator_app=0x7f130428;
         public static int label_away=0x7f130429;

@@ -103,7 +103,7 @@ class AthletesStore @Inject constructor(
             )
                 .getAthletesInTrainingSession(
                     orgId = userManager.requireUser().getFirstOrgId(),
-                    trainingSessionId = trainingSessionId
+                    sessionId = trainingSessionId
                 )
         }
 

@@ -160,7 +160,7 @@ class UserManager @Inject constructor(
      * Only replaces the box; nothing is stored, published to userBoxSubject or passed to the
      * feature flag manager.
      */
-    fun setUser(user: User) {
+    fun setUser(user: User?) {
         this.nullableUser = NullableBox(user, NullableBox.State.SET)
     }
 }

@@ -15,7 +15,7 @@ class UserManagerHandler @Inject constructor(
     /**
      * Updates only the in-memory user; subscribers are not notified.
      */
-    override fun setUser(user: User) {
+    override fun setUser(user: User?) {
         userManager.setUser(user)
     }
 }

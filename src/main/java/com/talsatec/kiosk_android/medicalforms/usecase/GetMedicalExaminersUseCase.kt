@@ -9,7 +9,7 @@ import timber.log.Timber
 import java.io.IOException
 import javax.inject.Inject
 
-internal class GetMedicalExaminersUseCase @Inject constructor(
+class GetMedicalExaminersUseCase @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
     private val medicalExaminerStore: IMedicalExaminerStore
 ) {

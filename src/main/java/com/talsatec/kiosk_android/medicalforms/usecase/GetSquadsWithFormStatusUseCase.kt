@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 private const val SINGLE_SQUAD = 1
 
-internal class GetSquadsWithFormStatusUseCase @Inject constructor(
+class GetSquadsWithFormStatusUseCase @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
     private val localFormFeatureFlags: LocalFormFeatureFlags,
     private val getFormStatusUseCase: GetFormStatusUseCase,
@@ -37,7 +37,7 @@ internal class GetSquadsWithFormStatusUseCase @Inject constructor(
             // Athletes are filtered by form only when the feature flag allows it and the caller
             // asked for it. Otherwise null is passed and all athletes are loaded.
             val athletesStoreFormId =
-                if (localFormFeatureFlags.isAthletesFilteredAllowed() && isAthletesFiltered) {
+                if (localFormFeatureFlags.isAthletesFilteredAllowed && isAthletesFiltered) {
                     formId
                 } else {
                     null

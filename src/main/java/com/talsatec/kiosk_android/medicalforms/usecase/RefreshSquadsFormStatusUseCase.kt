@@ -41,7 +41,7 @@ class RefreshSquadsFormStatusUseCase @Inject constructor(
                         }?.let {
                             athleteItem.copy(
                                 status = AthleteItemStatus.Completed(
-                                    completed = when (it.status) {
+                                    isCompleted = when (it.status) {
                                         FormStatusType.COMPLETE -> true
                                         FormStatusType.NOT_STARTED -> false
                                     },

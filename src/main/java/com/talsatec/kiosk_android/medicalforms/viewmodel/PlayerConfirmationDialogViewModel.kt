@@ -25,7 +25,7 @@ import timber.log.Timber
  * Drives the player confirmation dialog through linked injuries, then red flag, then handover. The
  * injury step runs only when linkedInjuryRequired is true.
  */
-internal class PlayerConfirmationDialogViewModel @AssistedInject constructor(
+class PlayerConfirmationDialogViewModel @AssistedInject constructor(
     private val getLinkedInjuriesUseCase: GetLinkedInjuriesUseCase,
     @Assisted("KEY_EXTRA_PLAYER_ID") val playerId: Int,
     @Assisted("KEY_EXTRA_PLAYER_AVATAR_URL") val playerAvatarUrl: String,

@@ -4,7 +4,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 
 @AssistedFactory
-internal interface PlayerConfirmationViewModelFactory {
+interface PlayerConfirmationViewModelFactory {
 
     fun create(
         @Assisted("KEY_EXTRA_PLAYER_ID") playerId: Int,

@@ -4,7 +4,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 
 @AssistedFactory
-internal interface PlayerListViewModelFactory {
+interface PlayerListViewModelFactory {
 
     /**
      * The key names differ from the parameter names: eventDescription is bound under

@@ -18,7 +18,7 @@ object `ComposableSingletons$AssessmentTypeListComposableKt` {
 
         AssessmentTypeListComposable(
             assessmentTypes = assessmentTypes,
-            onAssessmentTypeClick = {}
+            onClick = {}
         )
     }
 }

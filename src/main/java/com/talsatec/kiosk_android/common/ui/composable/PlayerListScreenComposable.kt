@@ -20,9 +20,11 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.talsatec.kiosk_android.common.data.PlayerListFilter
 import com.talsatec.kiosk_android.common.state.PlayerListState
+import com.talsatec.kiosk_android.common.utils.ComposeUtils
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
 import com.talsatec.views.common.model.Message
 import com.talsatec.views.templateui.compose.AthleteShimmerLoadingComposable
+import com.talsatec.views.templateui.compose.AthleteItemStatus
 import com.talsatec.views.templateui.compose.AthleteSortType
 import com.talsatec.views.templateui.compose.EmptyStateComposable
 import com.talsatec.views.templateui.compose.ErrorComposable
@@ -104,7 +106,7 @@ fun PlayerListScreenComposable(
                 // bottom of the enclosing Box.
                 message?.let { originalMessage ->
                     SnackbarHostComposable(
-                        snackbarHostState = snackbarHostState,
+                        state = snackbarHostState,
                         message = originalMessage,
                         modifier = Modifier.align(Alignment.BottomCenter),
                     )
@@ -114,7 +116,7 @@ fun PlayerListScreenComposable(
                     LaunchedEffect(originalMessage) {
                         snackbarHostState.showSnackbar(
                             originalMessage.text,
-                            duration = originalMessage.type.getDurationOfSnackbar()
+                            duration = getDurationOfSnackbar(originalMessage.type)
                         )
                         // Clearing the message removes the host and stops the same snackbar from
                         // being shown again on later recompositions. Without this, a restored
@@ -197,17 +199,17 @@ private fun PreviewPlayerListScreenComposableComplete() {
                 athleteItems = List(COMPOSE_PREVIEW_ITEMS) {
                     // Even ids are marked completed, so the preview shows both completion states.
                     // With five items that is ids 0, 2 and 4 completed and 1 and 3 not.
-                    AthleteItem(
+                    ComposeUtils.createAthleteItem(
                         id = it,
                         fullName = "Player $it",
-                        isPlayerCompleted = it % 2 == 0
+                        status = AthleteItemStatus.Completed(it % 2 == 0)
                     )
                 },
                 playerListFilter = PlayerListFilter(
                     selectedSquadIndex = 0,
                     isSearchMode = true,
                     fullName = "Jordan Example",
-                    sortType = AthleteSortType.ALPHABETICAL
+                    sortType = AthleteSortType.Name
                 )
             ),
             onReloadClick = {},

@@ -124,7 +124,7 @@ class AthleteGameRpeFragment : Hilt_AthleteGameRpeFragment() {
 
         // The activity's action-bar spinner is hidden, not removed, so it keeps its space in the
         // bar; findViewById must find it or the non-null Spinner type throws.
-        val appCompatSpinner: Spinner = requireActivity().findViewById(androidx.appcompat.R.id.action_bar_spinner)
+        val appCompatSpinner: Spinner = requireActivity().findViewById(androidx.appcompat.R.id.action_bar_spinner)!!
         appCompatSpinner.visibility = View.INVISIBLE
 
         isSevenInch = BaseController.screenIsSevenInches(requireContext())

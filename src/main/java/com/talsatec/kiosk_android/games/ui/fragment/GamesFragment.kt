@@ -151,7 +151,7 @@ class GamesFragment : Hilt_GamesFragment() {
         // The spinner belongs to the activity's action bar, not to this fragment's view, so this
         // must run after the activity has set up its layout, and the listener set below stays on
         // that shared spinner.
-        spinner = requireActivity().findViewById(R.id.action_bar_spinner)
+        spinner = requireActivity().findViewById(R.id.action_bar_spinner)!!
         // Starts with an empty adapter so the spinner has a valid adapter before the squads arrive
         // from squadsLD.
         updateAdapter(listOf())
@@ -251,7 +251,7 @@ class GamesFragment : Hilt_GamesFragment() {
                 )
             }
             Text(
-                text = game.competition,
+                text = game.competition.orEmpty(),
                 fontSize = 15.sp,
                 color = colorResource(id = R.color.athlete_font_dark_gray),
             )
@@ -341,7 +341,7 @@ class GamesFragment : Hilt_GamesFragment() {
                     )
                 }
                 Text(
-                    text = game.competition,
+                    text = game.competition.orEmpty(),
                     fontSize = 15.sp,
                     color = colorResource(id = R.color.athlete_font_dark_gray),
                 )

@@ -303,7 +303,7 @@ class IndividualSessionRpeFragment : Hilt_IndividualSessionRpeFragment() {
                 // A new CurrentTimeImpl is made on each read of currentTime, so the date-time
                 // question gets a fresh clock each time its layout is built.
                 val currentTime = currentTime
-                occurredAt = DateTimeQuestionLayout(context, question, currentTime)
+                occurredAt = DateTimeQuestionLayout(requireContext(), question, currentTime)
                 AndroidView(factory = { occurredAt })
             }
 
@@ -312,7 +312,7 @@ class IndividualSessionRpeFragment : Hilt_IndividualSessionRpeFragment() {
                 // never decides the branch. Only integer-only numbers fill the duration field that
                 // sending reads.
                 if (question.type == null || question.type.isIntegerOnly) {
-                    duration = IntegerQuestionLayout(context, question, null)
+                    duration = IntegerQuestionLayout(requireContext(), question, null)
                     AndroidView(factory = { duration })
                 } else {
                     // The double layout is not kept in a field. Its answer is never sent and never

@@ -130,9 +130,9 @@ class AssessmentTypesFragment : Hilt_AssessmentTypesFragment() {
                             activityClass = AssessmentQuestionsActivity::class.java,
                             activityLauncher = assessmentQuestionsActivityResultLauncher,
                             extras = AssessmentQuestionsActivity.createExtras(
-                                assessmentId = assessmentType.id,
-                                assessmentName = assessmentType.name,
-                                assessmentFormType = assessmentType.formType,
+                                formId = assessmentType.id,
+                                formName = assessmentType.name,
+                                formType = assessmentType.formType.orEmpty(),
                                 medicalExaminer = medicalExaminer,
                                 athleteConcussionArgs = requireNotNull(
                                     IntentCompat.getParcelableExtra(
@@ -141,7 +141,7 @@ class AssessmentTypesFragment : Hilt_AssessmentTypesFragment() {
                                         AthleteConcussionArgs::class.java
                                     )
                                 ),
-                                linkedInjuryList = resultIntent.extras?.get("KEY_EXTRA_LINKED_INJURY_LIST")
+                                linkedInjuries = resultIntent.extras?.get("KEY_EXTRA_LINKED_INJURY_LIST")
                                     as ArrayList<LinkedInjury>
                             )
                         )
@@ -168,9 +168,9 @@ class AssessmentTypesFragment : Hilt_AssessmentTypesFragment() {
                             formLauncher.launch(
                                 context = requireActivity(),
                                 formHostArgs = FormHostArgs(
-                                    title = assessmentType.fullName,
+                                    formName = assessmentType.fullName,
                                     formKey = FormKey(
-                                        assessmentTypeId = assessmentType.id,
+                                        formId = assessmentType.id,
                                         athleteId = athleteConcussionArgs.id,
                                         medicalExaminerId = medicalExaminer.id
                                     ),

@@ -121,7 +121,7 @@ class TrainingSessionRpeFragment : Hilt_TrainingSessionRpeFragment() {
 
         // Hide toolbar spinner
         val spinner: Spinner =
-            requireActivity().findViewById(androidx.appcompat.R.id.action_bar_spinner)
+            requireActivity().findViewById(androidx.appcompat.R.id.action_bar_spinner)!!
         // The activity's toolbar spinner is hidden rather than removed, so it keeps its layout
         // space while this screen is shown.
         spinner.visibility = View.INVISIBLE

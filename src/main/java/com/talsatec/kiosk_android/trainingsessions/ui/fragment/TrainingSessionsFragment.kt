@@ -98,7 +98,7 @@ class TrainingSessionsFragment : Hilt_TrainingSessionsFragment(), TrainingSessio
 
     internal fun addSpinner(trainingSessions: List<TrainingSession>) {
         val spinner =
-            requireActivity().findViewById(androidx.appcompat.R.id.action_bar_spinner) as Spinner
+            requireActivity().findViewById<Spinner>(androidx.appcompat.R.id.action_bar_spinner)!!
         spinner.visibility = View.VISIBLE
 
         // Throws if the squads list has not been posted yet, so this must only run after the view
