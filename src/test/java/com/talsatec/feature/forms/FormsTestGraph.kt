@@ -2,14 +2,19 @@ package com.talsatec.feature.forms
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import com.talsatec.data.common.model.forms.Form
+import com.talsatec.data.common.model.Organisation
+import com.talsatec.data.common.model.User
 import com.talsatec.data.common.provider.IAppResourceProvider
+import com.talsatec.feature.forms.data.network.FormsStore
+import com.talsatec.feature.forms.data.network.KitmanFormsApi
+import com.talsatec.network.common.api.ApiProvider
+import com.talsatec.network.common.api.AsyncApiProvider
+import com.talsatec.network.common.api.NullableBox
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 import com.talsatec.feature.common.user.IOrgSquadManager
 import com.talsatec.feature.common.utils.CurrentTimeProvider
 import com.talsatec.feature.forms.data.db.FormDatabaseController
-import com.talsatec.feature.forms.data.db.model.FormKey
-import com.talsatec.feature.forms.data.db.model.FormMetadata
-import com.talsatec.feature.forms.data.local.UploadAttachmentType
 import com.talsatec.feature.forms.data.network.AwsApi
 import com.talsatec.feature.forms.data.network.AwsStore
 import com.talsatec.feature.forms.data.network.IAthleteStore
@@ -46,66 +51,33 @@ import com.talsatec.views.templateui.utils.StatesHelper
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
 
 /**
  * The forms classes wired as the app's component wires them, against the backend stand-in and a
- * forms database of the test's own. The store glue is written here because FormsStore needs the
- * network layer's API provider.
+ * forms database of the test's own, for a signed-in examiner of the stand-in's organisation.
  */
 class FormsTestGraph(val backend: BackendStandIn, databaseName: String) {
     val application: Application = ApplicationProvider.getApplicationContext()
     private val io = Dispatchers.IO
     val formDatabaseController = FormDatabaseController(application, databaseName)
     private val token = backend.issue(backend.users.first { it.get("id").asInt == EXAMINER_ID })
-    private val api = KitmanFormsApiBuilder(backend.url, "forms-test", token).createApi(ORG_ID, SQUAD_ID)
 
-    val formsStore: IFormsStore = object : IFormsStore {
-        override suspend fun getForm(formKey: FormKey, useCache: Boolean): Form =
-            api.getFormById(ORG_ID, formKey.formId).also { form ->
-                if (formDatabaseController.formMetadataDao().getFormMetadata(formKey) == null) {
-                    formDatabaseController.formMetadataDao()
-                        .upsert(FormMetadata.withKeys(formKey, form.formTemplate.lastTemplateVersion.version.toInt()))
-                }
-            }
-
-        override suspend fun postAttachment(fileName: String, mediaType: String, uploadAttachmentType: UploadAttachmentType) =
-            api.postAttachment(
-                ORG_ID,
-                MultipartBody.Part.createFormData(
-                    "attachment", fileName,
-                    when (uploadAttachmentType) {
-                        is UploadAttachmentType.Image -> uploadAttachmentType.file.asRequestBody(mediaType.toMediaTypeOrNull())
-                        is UploadAttachmentType.Signature -> uploadAttachmentType.base64Image.toByteArray().toRequestBody()
-                    }
-                )
-            )
-
-        override suspend fun savePresignedAttachment(fileType: String, fileName: String, fileSize: Long) =
-            api.savePresignedAttachment(ORG_ID, fileType, fileName, fileSize)
-
-        override suspend fun confirmPresignedAttachment(attachmentId: Int, fileSize: Long) =
-            api.confirmPresignedAttachment(ORG_ID, attachmentId, fileSize)
-
-        override suspend fun getDataSource(dataSource: String, dataSourceParams: Map<String, Int>) =
-            api.getDataSource(ORG_ID, dataSource, dataSourceParams)
-
-        override suspend fun bulkFormAnswers(postFormRequest: com.talsatec.network.api.forms.model.PostFormRequest) =
-            api.bulkFormAnswers(ORG_ID, postFormRequest)
-
-        override suspend fun postForm(postFormRequest: com.talsatec.network.api.forms.model.PostFormRequest) =
-            error("not used")
-
-        override suspend fun getFormStatus(formIds: List<Int>, userIds: List<Int>, eventId: String) =
-            api.getFormStatus(ORG_ID, formIds, userIds, eventId)
-
-        override suspend fun bulkConcussionFormAnswers(postFormRequest: com.talsatec.network.api.forms.model.PostFormRequest) =
-            error("not used")
+    private val user = User(
+        EXAMINER_ID, EXAMINER_ID.toString(), "Examiner", "Test", null, null,
+        listOf(Organisation(ORG_ID, "Organisation", emptyList(), null)),
+    )
+    private val userProvider = object : ApiProvider.NullableBoxSubjectProvider<User> {
+        private val subject = BehaviorSubject.createDefault(NullableBox.set(user))
+        override fun nullableBoxSubject(): Subject<NullableBox<User>> = subject
     }
+    private val formsApiProvider = AsyncApiProvider(
+        object : ApiProvider.ApiCreator<KitmanFormsApi, User> {
+            override fun createApi(value: User?) = KitmanFormsApiBuilder(backend.url, "forms-test", token).createApi(ORG_ID, SQUAD_ID)
+        },
+        userProvider,
+    )
+    val formsStore: IFormsStore = FormsStore(formsApiProvider, formDatabaseController, userProvider, io)
 
     private val appResourceProvider = object : IAppResourceProvider {
         override fun getColor(colorResId: Int) = application.getColor(colorResId)

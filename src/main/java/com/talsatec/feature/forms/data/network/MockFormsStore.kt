@@ -39,8 +39,8 @@ internal class MockFormsStore @Inject constructor(
             // locally finds it as it would after a real fetch.
             formDatabaseController.formMetadataDao().upsert(
                 FormMetadata.withKeys(
-                    key = formKey,
-                    orgId = 893498
+                    formKey = formKey,
+                    formVersion = 893498
                 )
             )
             // The asset file is chosen by form id; useCache has no effect here.
