@@ -1,0 +1,44 @@
+package com.talsatec.kiosk_android.individualtrainingsessions.ui.activity
+
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import com.talsatec.data.common.model.Type
+import com.talsatec.kiosk_android.R
+import com.talsatec.kiosk_android.base.BaseActivity
+import com.talsatec.kiosk_android.individualtrainingsessions.ui.fragment.IndividualSessionRpeFragment
+import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
+import com.talsatec.views.common.R as CommonR
+
+/**
+ * Collects the RPE of an individual session of the type picked in [IndividualSessionsActivity].
+ */
+@ExcludeFromJacocoGeneratedReport
+class IndividualSessionRpeActivity : BaseActivity() {
+
+    private val type: Type by lazy {
+        intent.getSerializableExtra("KEY_EXTRA_TYPE") as Type
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(CommonR.layout.activity_base)
+        setSupportActionBar(findViewById<Toolbar>(R.id.fragment_toolbar))
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+        }
+
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(
+                    CommonR.id.fragmentContainer,
+                    IndividualSessionRpeFragment.newInstance(
+                        type,
+                        intent.getIntExtra("KEY_EXTRA_ATHLETE_ID", 0),
+                        intent.getIntExtra("KEY_EXTRA_SQUAD_ID", 0),
+                    )
+                )
+                .commitNow()
+        }
+    }
+}
