@@ -21,6 +21,9 @@ public final class R {
         public static int google_storage_bucket = 2131952142;
         public static int oauth_redirect_scheme = 2131953061;
         public static int ok = 2131953635;
+        public static int privacy_policy = 2131953636;
+        public static int log_out = 2131953637;
+        public static int policy_support_line = 2131953638;
         public static int project_id = 2131953096;
         public static int test_tag_build_dialog_form_content = 2131953271;
         public static int test_tag_dropdown_layout_item = 2131953297;

@@ -66,7 +66,7 @@ class EntryActivity : Hilt_EntryActivity() {
         installSplashScreen()
         super.onCreate(savedInstanceState)
         setContentView(com.talsatec.views.common.R.layout.activity_base)
-        val toolbar: Toolbar = findViewById(com.talsatec.kiosk_android.R.id.fragment_toolbar)
+        val toolbar: Toolbar = findViewById(com.talsatec.kiosk_android.R.id.fragment_toolbar)!!
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
@@ -82,9 +82,9 @@ class EntryActivity : Hilt_EntryActivity() {
                 is EntryState.Login -> {
                     launchFragment(
                         LoginFragment.newInstance(
-                            primaryKey = getString(com.talsatec.kiosk_android.R.string.app_name),
-                            resetPasswordUrl = networkUrlController.networkURL.apiResetPasswordURL,
-                            scanEnabled = false
+                            title = getString(com.talsatec.kiosk_android.R.string.app_name),
+                            apiResetPasswordURL = networkUrlController.networkURL.apiResetPasswordURL,
+                            isDebuggable = false
                         )
                     )
                 }

@@ -146,7 +146,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun setupDrawer() {
-        drawer = findViewById(R.id.drawerLayout)
+        drawer = findViewById(R.id.drawerLayout)!!
 
         val toggle = ActionBarDrawerToggle(
                 this,
@@ -167,11 +167,11 @@ class MainActivity : Hilt_MainActivity() {
         val lastName = user.lastName
         val username = user.username ?: ""
 
-        val navigationView: NavigationView = findViewById(R.id.navigationView)
+        val navigationView: NavigationView = findViewById(R.id.navigationView)!!
         val headerView = navigationView.getHeaderView(0)
         (headerView as UserDetailsHeaderView).setUserDetails(String.format("%s %s", firstName, lastName), username, String.format("%c%c", firstName[0], lastName[0]))
 
-        findViewById<ComposeView>(R.id.composableFooter).setContent {
+        findViewById<ComposeView>(R.id.composableFooter)!!.setContent {
             KitmanTheme {
                 Column(verticalArrangement = Arrangement.SpaceBetween) {
                     Row {
