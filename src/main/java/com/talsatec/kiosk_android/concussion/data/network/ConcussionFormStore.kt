@@ -189,7 +189,7 @@ class ConcussionFormStore @Inject constructor(
 
         // Only elements from the latest template version are used; older versions in the response
         // are ignored.
-        return DataParser.parseData(Form::class.java, response).formTemplate.lastTemplateVersion.formElements
+        return DataParser.parseData(Form::class.java, response).formTemplate.lastTemplateVersion.formElements.orEmpty()
     }
 
     override suspend fun getBaselineResults(athleteId: Int): BaselineResults? {
