@@ -77,7 +77,7 @@ class SectionDigitsBackwardsFragment : Hilt_SectionDigitsBackwardsFragment() {
                         // an empty list, gives false and hides the edit button.
                         val editModeAvailable = digitsState.value?.formState?.fields?.firstOrNull()?.let {
                             (it.value as DigitsBackwardsState.Data?)
-                        }?.isEditModeAvailable() ?: false
+                        }?.isEditModeAvailable ?: false
                         val screenIsSevenInches = BaseController.screenIsSevenInches(requireContext())
                         // The section renders only the first DigitsBackwardsState among the
                         // fields. Any other field types in the list are skipped here.
@@ -93,7 +93,7 @@ class SectionDigitsBackwardsFragment : Hilt_SectionDigitsBackwardsFragment() {
                                 },
                                 state = digitsBackwards,
                                 onNextBtnPressed = { viewModel.onNext(FormSection.DIGITS_BACKWARDS) },
-                                isValid = digitsState.value?.isValid() ?: false,
+                                isValid = digitsState.value?.isValid ?: false,
                                 onBackBtnPressed = { viewModel.onBack(FormSection.DIGITS_BACKWARDS) },
                                 editModeAvailable = editModeAvailable,
                                 screenIsSevenInches = screenIsSevenInches,

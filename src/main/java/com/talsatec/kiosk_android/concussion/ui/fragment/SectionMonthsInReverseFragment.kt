@@ -65,10 +65,10 @@ class SectionMonthsInReverseFragment : Hilt_SectionMonthsInReverseFragment() {
                   FormElementComposableData(
                     it,
                     screenWidthDp = getScreenWidthInDp(),
-                    onNextClicked = onNextClicked,
-                    onFormElementChanged = onFormElementChanged,
-                    onBackClicked = onBackClicked,
-                    2
+                    onNextBtnPressed = onNextClicked,
+                    onValueChange = onFormElementChanged,
+                    onBackBtnPressed = onBackClicked,
+                    rowCount = 2
                   )
                 )
               }

@@ -52,17 +52,17 @@ class SectionOrientationFragment: Hilt_SectionOrientationFragment(){
                                 // Every callback is tagged with ORIENTATION so the shared view
                                 // model updates and navigates from this section only.
                                 BuildFormView(
-                                        composableData = FormElementComposableData(
-                                                formData = it,
+                                        formElementComposableData = FormElementComposableData(
+                                                formSectionData = it,
                                                 getScreenWidthInDp(),
-                                                nextScene = { viewModel.onNext(FormSection.ORIENTATION) },
-                                                onTextChange = { fieldId, text ->
+                                                onNextBtnPressed = { viewModel.onNext(FormSection.ORIENTATION) },
+                                                onValueChange = { fieldId, text ->
                                                     viewModel.onFormStateTextFieldChange(
-                                                            section = FormSection.ORIENTATION,
-                                                            fieldId = fieldId,
-                                                            text = text)
+                                                            formSection = FormSection.ORIENTATION,
+                                                            id = fieldId,
+                                                            value = text)
                                                 },
-                                                onBack = { viewModel.onBack(FormSection.ORIENTATION) }
+                                                onBackBtnPressed = { viewModel.onBack(FormSection.ORIENTATION) }
                                         )
                                 )
                             }

@@ -116,8 +116,8 @@ class SectionResultsFragment : Hilt_SectionResultsFragment() {
         Scaffold(
             bottomBar = {
                 TwoButtonBottomNavigationComponent(
-                    modifierState = true,
-                    onNextPressed = onNextBtnPressed,
+                    formIsValid = true,
+                    onNextBtnPressed = onNextBtnPressed,
                     onBackBtnPressed = onBackBtnPressed
                 )
             },
@@ -130,11 +130,11 @@ class SectionResultsFragment : Hilt_SectionResultsFragment() {
                     .verticalScroll(rememberScrollState())
             ) {
                 CreateHeader(
-                    headerText = getString(com.talsatec.resources.android.R.string.review_results),
-                    assessmentTitle = formResultsData.first,
+                    title = getString(com.talsatec.resources.android.R.string.review_results),
+                    formResultsName = formResultsData.first,
                     currentDate,
                     baselineDate,
-                    useTabletLayout = useTabletLayout
+                    isTablet = useTabletLayout
                 )
 
 
@@ -149,17 +149,17 @@ class SectionResultsFragment : Hilt_SectionResultsFragment() {
                     val textColor = if (data.formResultsScore.first().flagScore) Color.Red else Color.Unspecified
 
                     CreateResultsRow(
-                        assessmentName = formResultsData.first,
-                        rowText = data.formResultsScore.first().sectionTitle,
-                        rowScore = data.formResultsScore.first().score,
-                        rowBaselineScore = if (showBaselineData) data.formResultsScore.first().baselineScore else null,
-                        textSize = dimensionResource(R.dimen.results_screen_results_row_title_font_size).value.sp,
-                        fontWeight = FontWeight.SemiBold,
-                        isExpandable = data.formResultsScore.size > 1,
-                        isExpanded = expandable,
-                        handleExpandingSubScore = { expand: Boolean -> expandable = expand },
-                        isTabletLayout = useTabletLayout,
-                        textColor = textColor,
+                        formTitle = formResultsData.first,
+                        title = data.formResultsScore.first().sectionTitle,
+                        currentScore = data.formResultsScore.first().score,
+                        baselineScore = if (showBaselineData) data.formResultsScore.first().baselineScore else null,
+                        titleFontSize = dimensionResource(R.dimen.results_screen_results_row_title_font_size).value.sp,
+                        weight = FontWeight.SemiBold,
+                        enabled = data.formResultsScore.size > 1,
+                        expanded = expandable,
+                        onIconClick = { expand: Boolean -> expandable = expand },
+                        isTablet = useTabletLayout,
+                        scoreColor = textColor,
                         backgroundColor = Color.White
                     )
                     if (expandable) {
@@ -167,7 +167,7 @@ class SectionResultsFragment : Hilt_SectionResultsFragment() {
                         // only when baseline values are shown.
                         if (!useTabletLayout && showBaselineData) {
                             CreateSubTitle(
-                                assessmentTitle = formResultsData.first
+                                formTitle = formResultsData.first
                             )
                         }
                         // The first score is already shown in the title row
@@ -182,14 +182,14 @@ class SectionResultsFragment : Hilt_SectionResultsFragment() {
                                     backgroundColor = KitmanColors.athlete_background_grey
                                 }
                                 CreateResultsRow(
-                                    assessmentName = formResultsData.first,
-                                    rowText = formScoreData.sectionTitle,
-                                    rowScore = formScoreData.score,
-                                    rowBaselineScore = if (showBaselineData) formScoreData.baselineScore else null,
-                                    textSize = dimensionResource(R.dimen.results_screen_results_row_subtitle_font_size).value.sp,
-                                    isSubRow = true,
-                                    isTabletLayout = useTabletLayout,
-                                    textColor = subTextColor,
+                                    formTitle = formResultsData.first,
+                                    title = formScoreData.sectionTitle,
+                                    currentScore = formScoreData.score,
+                                    baselineScore = if (showBaselineData) formScoreData.baselineScore else null,
+                                    titleFontSize = dimensionResource(R.dimen.results_screen_results_row_subtitle_font_size).value.sp,
+                                    useTabletRow = true,
+                                    isTablet = useTabletLayout,
+                                    scoreColor = subTextColor,
                                     backgroundColor = backgroundColor
                                 )
                                 // The background is drawn on a spacer with no width modifier

@@ -107,12 +107,12 @@ class SectionSymptomEvaluationFragment : Hilt_SectionSymptomEvaluationFragment()
                                 // in the form state.
                                 val values = textInputDebounceWrapperMap.mapValues { it.value.state.value }
                                 val formElements = FormElementComposableData(
-                                    formElement = formState,
+                                    formSectionData = formState,
                                     screenWidthDp = screenWidthDp,
-                                    onNext = onNext,
-                                    onTextValueChange = fieldValueChange,
-                                    onBack = onBack,
-                                    textElementValues = values
+                                    onNextBtnPressed = onNext,
+                                    onValueChange = fieldValueChange,
+                                    onBackBtnPressed = onBack,
+                                    inputTextCache = values
                                 )
                                 BuildFormView(
                                     formElements,
