@@ -7,10 +7,12 @@ import com.talsatec.network.common.api.NullableBox
 import kotlinx.coroutines.rx2.awaitFirst
 
 /**
- * Waits until the user box is set and gives the id of the signed-in user's first organisation.
- * A box set without a user throws IllegalStateException.
+ * Waits for a signed-in user with an organisation and gives the id of the user's first
+ * organisation, which the forms requests act for.
  */
 suspend fun ApiProvider.NullableBoxSubjectProvider<User>.awaitFirstOrgId(): Int =
-    checkNotNull(nullableBoxSubject().filter { it.state == NullableBox.State.SET }.awaitFirst().value) {
-        "No signed-in user"
-    }.getFirstOrgId()
+    nullableBoxSubject()
+        .filter { it.state == NullableBox.State.SET && it.value?.organisations?.isNotEmpty() == true }
+        .awaitFirst()
+        .value!!
+        .getFirstOrgId()
