@@ -16,6 +16,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -34,9 +35,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import com.talsatec.kiosk_android.R
+import com.talsatec.kiosk_android.concussion.data.FormSection
+import com.talsatec.kiosk_android.concussion.formbuilder.states.TandemGaitState
+import com.talsatec.kiosk_android.concussion.ui.compose.BooleanElementCard
 import com.talsatec.kiosk_android.concussion.ui.compose.FormElementComposableData
+import com.talsatec.kiosk_android.concussion.ui.compose.TwoButtonBottomNavigationComponent
 import com.talsatec.kiosk_android.concussion.viewmodel.AssessmentFormViewModel
+import com.talsatec.kiosk_android.util.getScreenWidthInDp
 import com.talsatec.views.common.compose.ui.theme.KitmanTheme
+import com.talsatec.views.common.utility.isTablet
 import com.talsatec.data.common.testing.ExcludeFromJacocoGeneratedReport
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -81,9 +88,20 @@ class SectionTandemGaitFragment :
         return ComposeView(requireContext()).apply {
             setContent {
                 KitmanTheme {
-                    // isUpdate is passed as the isSelected parameter, which TandemGaitView never
-                    // reads.
-                    TandemGaitView(viewModel.tandemGaitForm, viewModel.isUpdate)
+                    viewModel.tandemGaitLiveData.observeAsState().value?.let { data ->
+                        TandemGaitView(
+                            FormElementComposableData(
+                                data,
+                                this@SectionTandemGaitFragment.getScreenWidthInDp(),
+                                { viewModel.onNext(FormSection.TANDEM_GAIT) },
+                                { id, value ->
+                                    viewModel.onFormStateTextFieldChange(FormSection.TANDEM_GAIT, id, value)
+                                },
+                                { viewModel.onBack(FormSection.TANDEM_GAIT) },
+                            ),
+                            requireContext().isTablet(),
+                        )
+                    }
                 }
             }
         }
@@ -91,7 +109,7 @@ class SectionTandemGaitFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Requests the form after the Compose view exists; the view reads viewModel.tandemGaitForm
+        // Requests the form after the Compose view exists; the view observes tandemGaitLiveData
         // when composing.
         viewModel.getTandemGaitForm()
     }
@@ -99,32 +117,36 @@ class SectionTandemGaitFragment :
     @Composable
     fun TandemGaitView(
         formElementComposableData: FormElementComposableData,
-        isSelected: Boolean
+        isTablet: Boolean
     ) {
+        val state = formElementComposableData.formSectionData.formState.fields.first() as TandemGaitState
+        val data = state.value
+        val warnings = data.topContentData.orEmpty()
         Scaffold(bottomBar = {
-            BottomBar(
-                formElementComposableData.submitButtonTextId,
-                formElementComposableData.onClickSubmitCallback,
-                ComposeValues.SCAFFOLD_BOTTOM_PADDING,
+            TwoButtonBottomNavigationComponent(
+                formElementComposableData.formSectionData.isValid,
+                formElementComposableData.onNextBtnPressed,
+                formElementComposableData.onBackBtnPressed,
             )
         }) { paddingValues ->
             val pair =
-                if (formElementComposableData.isTablet) (formElementComposableData.positiveFeedbackTitle to formElementComposableData.subTitles)
+                if (isTablet) data.middleContentData
                 else {
-                    (null to formElementComposableData.warnings)
+                    (null to warnings)
                 }
 
             // The Scaffold content lambda places these calls with no enclosing Column, so the top,
             // image and middle composables are emitted straight into the content slot;
             // paddingValues is never applied, so nothing here reserves space for the bottom bar.
-            if (formElementComposableData.isTablet) {
-                TabletTopContent(formElementComposableData.warnings)
+            if (isTablet) {
+                TabletTopContent(warnings)
             } else {
-                PhoneTopContent(formElementComposableData.warnings)
+                PhoneTopContent(warnings)
                 TandemGaitImage()
-                PhoneMiddleContent(formElementComposableData.subTitles)
+                PhoneMiddleContent(data.middleContentData.second)
             }
             TabletMiddleContent(pair)
+            BooleanElementCard(data.bottomContentData, formElementComposableData.onValueChange)
         }
     }
 
