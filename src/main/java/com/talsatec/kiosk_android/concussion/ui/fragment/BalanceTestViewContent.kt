@@ -20,7 +20,7 @@ class BalanceTestViewContent(
     override fun invoke() {
         // Next is enabled only when the section's answers are valid and the stance timer has run
         // out.
-        val allQuestionsAnswered = formElementComposableData.formSectionData.isValid() && isTimerFinished
+        val allQuestionsAnswered = formElementComposableData.formSectionData.isValid && isTimerFinished
         TwoButtonBottomNavigationComponent(
             allQuestionsAnswered,
             formElementComposableData.onNextBtnPressed,

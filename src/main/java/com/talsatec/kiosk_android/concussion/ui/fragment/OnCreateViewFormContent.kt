@@ -104,9 +104,9 @@ class OnCreateViewFormContent(
                         // The setup section has no timer, so it counts as finished and only the
                         // answers control Next.
                         FormSection.BALANCE_TEST_SETUP -> true
-                        FormSection.DOUBLE_LEG_STANCE -> stanceState.isDoubleLegTimerFinished()
-                        FormSection.SINGLE_LEG_STANCE -> stanceState.isSingleLegTimerFinished()
-                        FormSection.TANDEM_STANCE -> stanceState.isTandemTimerFinished()
+                        FormSection.DOUBLE_LEG_STANCE -> stanceState.isDoubleLegTimerFinished
+                        FormSection.SINGLE_LEG_STANCE -> stanceState.isSingleLegTimerFinished
+                        FormSection.TANDEM_STANCE -> stanceState.isTandemTimerFinished
                         // The other sections are listed one by one so that adding a new section
                         // causes an exhaustive when error here.
                         FormSection.SYMPTOM_EVALUATION,

@@ -75,7 +75,7 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
      * UninitializedPropertyAccessException.
      */
     lateinit var currentFormSection: FormSection
-    private val viewModel: AssessmentFormViewModel by activityViewModels()
+    internal val viewModel: AssessmentFormViewModel by activityViewModels()
 
     companion object {
         // The class reference here is the companion object, so this name is the companion's simple
@@ -106,25 +106,7 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 KitmanTheme {
-                    // Nothing is drawn until the view model has a section map; recomposition
-                    // follows the state value read here, so the form appears once the fetch in
-                    // onViewCreated fills it.
-                    viewModel.assessmentFormState.value.formSectionMap?.let {
-                        BuildFormForSection(
-                            formElementComposableData = FormElementComposableData(
-                                elements = it[currentFormSection]?.formData?.formState?.elements,
-                                onElementClicked = { elementId -> viewModel.openWheel(currentFormSection, elementId) },
-                                scoringGroups = null,
-                                groupHeaderIcon = null,
-                                scoreInputIsError = false,
-                                showValidations = it[currentFormSection]?.formData?.showValidations ?: false,
-                                fieldValidationStatus = it[currentFormSection]?.formData?.formValidationStatus?.fieldValidationStatus.orEmpty(),
-                            ),
-                            !(it[currentFormSection]?.isTimerStarted ?: false),
-                            it[currentFormSection]?.formData?.showValidations ?: false,
-                            onStartTimerBtnClicked = { isEnabled, isDoubleTapped -> viewModel.setBalanceTestTimer(it[currentFormSection]?.formState?.fields?.first()?.id!!, currentFormSection, isEnabled, isDoubleTapped)},
-                        )
-                    }
+                    OnCreateViewSurfaceContent(this@SectionBalanceTestFragment)()
                 }
             }
         }
@@ -134,7 +116,7 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
      * Only the three stance sections have a timer; for the setup section this does nothing, and
      * for a stance section an empty field list throws from first().
      */
-    private fun removeCurrentStanceTimer(formSectionData: FormSectionData) {
+    internal fun removeCurrentStanceTimer(formSectionData: FormSectionData) {
         if (currentFormSection == FormSection.DOUBLE_LEG_STANCE
             || currentFormSection == FormSection.SINGLE_LEG_STANCE
             || currentFormSection == FormSection.TANDEM_STANCE
@@ -144,10 +126,10 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
     }
 
     @Composable
-    private fun BuildFormForSection(
+    internal fun BuildFormForSection(
         formElementComposableData: FormElementComposableData,
-        isTimerEnabled: Boolean,
-        showErrors: Boolean,
+        isTabletLayout: Boolean,
+        isTimerFinished: Boolean,
         onStartTimerBtnClicked: (Long, Boolean) -> Unit
     ) {
         // Only the setup section and the three stances have a layout; any other section throws
@@ -157,8 +139,8 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
             FormSection.DOUBLE_LEG_STANCE, FormSection.SINGLE_LEG_STANCE, FormSection.TANDEM_STANCE ->
                 BalanceTestView(
                     formElementComposableData,
-                    isTimerEnabled,
-                    showErrors,
+                    isTabletLayout,
+                    isTimerFinished,
                     onStartTimerBtnClicked
                 )
             else -> throw IllegalArgumentException("Flow not defined for current section")
@@ -173,37 +155,20 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
     @Composable
     private fun BalanceTestView(
         formElementComposableData: FormElementComposableData,
-        isTimerEnabled: Boolean,
-        showErrors: Boolean,
+        isTabletLayout: Boolean,
+        isTimerFinished: Boolean,
         onStartTimerBtnClicked: (Long, Boolean) -> Unit
     ) {
-        // The form sits in the bottom bar, so it stays pinned under the image, and the content
-        // gets the bar's padding to keep the image from being drawn beneath it.
+        // The navigation sits in the bottom bar, and the stance body fills the content slot.
         Scaffold (
-            bottomBar = {
-                Column(modifier = Modifier.background(Color.White)) {
-                    AssessmentFragComponentDivider()
-                    BuildDialogFormComposable(formElementComposableData = formElementComposableData)
-                }
-            },
+            bottomBar = BalanceTestViewContent(formElementComposableData, isTimerFinished, this),
             content = { paddingValues ->
-                Column(modifier = Modifier.padding(paddingValues)) {
-                    // Tapping the stance image starts the stance timer
-                    StanceImage(
-                        Modifier
-                            .fillMaxWidth()
-                            .background(Color.White),
-                        Modifier
-                            .height(dimensionResource(id = R.dimen.balance_test_body_image_height))
-                            .clickable(enabled = isTimerEnabled) {
-                                // The timer callback gets the tap time in epoch milliseconds and
-                                // false for the second flag, so a tap on the image never counts as
-                                // a double tap; the view model decides what the flag changes.
-                                onStartTimerBtnClicked(System.currentTimeMillis(), false)
-                            },
-                        getStanceDrawable()
-                    )
-                }
+                SectionBalanceTestFragmentBalanceTestView(
+                    formElementComposableData,
+                    isTabletLayout,
+                    this,
+                    onStartTimerBtnClicked,
+                )(paddingValues)
             },
         )
     }
@@ -233,9 +198,7 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
             // if a newer one arrives.
             lifecycleScope.launch {
                 viewModel.assessmentFormEffect.flowWithLifecycle(lifecycle)
-                    .collectLatest {
-                        handleAssessmentEffect(it)
-                    }
+                    .collectLatest(SetUpObserversAssessmentEffectHandler(this@SectionBalanceTestFragment)::invoke)
             }
         }
     }
@@ -243,7 +206,7 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
     /**
      * The when has only one branch, so any other effect type is ignored here.
      */
-    private fun handleAssessmentEffect(effect: AssessmentEffect) {
+    internal fun handleAssessmentEffect(effect: AssessmentEffect) {
         when (effect) {
             is AssessmentEffect.PlayDefaultRingtone -> {
                 // Plays the device's default notification sound; getRingtone may return null when
@@ -259,7 +222,7 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
      * Only valid for the three stance sections; the setup section throws, so this must only be
      * called from BalanceTestView.
      */
-    private fun getStanceDrawable(): Int {
+    internal fun getStanceDrawable(): Int {
         return when (currentFormSection) {
             FormSection.DOUBLE_LEG_STANCE -> R.drawable.balance_test_double
             FormSection.SINGLE_LEG_STANCE -> R.drawable.balance_test_single
@@ -269,7 +232,7 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
     }
 
     @Composable
-    private fun AssessmentFragComponentDivider() {
+    internal fun AssessmentFragComponentDivider() {
         Divider(
             color = colorResource(id = R.color.range_category_label_overline_grey),
             thickness = dimensionResource(id = R.dimen.assessment_section_list_top_and_bottom_divider_thickness)
@@ -293,7 +256,7 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
     }
 
     @Composable
-    private fun TypesOfErrorsCardPhone(
+    internal fun TypesOfErrorsCardPhone(
         title: String,
         errorList: List<String>
     ) {
@@ -372,7 +335,7 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
     }
 
     @Composable
-    private fun CounterComponent(
+    internal fun CounterComponent(
         count: String,
         onCounterBtnClicked: (CounterBtn) -> Unit,
         paddingTop: Dp,
@@ -440,7 +403,7 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
     }
 
     @Composable
-    private fun TabletTextListItem(text: String) {
+    internal fun TabletTextListItem(text: String) {
         Text(
             text = text,
             modifier = Modifier.padding(
@@ -458,7 +421,7 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
     }
 
     @Composable
-    private fun TabletMiddleContent(title: String?, list: List<String>?) {
+    internal fun TabletMiddleContent(title: String?, list: List<String>?) {
         title?.let {
             MiddleContentTitleTextItem(text = it)
         }
@@ -466,7 +429,7 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
             // An empty list draws nothing, same as a null one; the title is still shown if given.
             if (list.isNotEmpty()) {
                 FlowLayout(
-                    content = { list.forEach { TabletTextListItem(text = it) } }
+                    content = TabletMiddleBullets(list, this)
                 )
             }
         }
@@ -543,7 +506,7 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
     }
 
     @Composable
-    private fun StanceImage(
+    internal fun StanceImage(
         modifier: Modifier,
         imageModifier: Modifier,
         @DrawableRes drawableRes: Int

@@ -54,7 +54,7 @@ internal class SectionBalanceTestFragmentBalanceTestView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            TypeComponentTitles(data = formElementComposableData, isTabletLayout = isTabletLayout)
+            TypeComponentTitles(formElementComposableData)
             // Only the first BalanceTestState among the fields is rendered; when there is none, or
             // its value is null, nothing follows the titles.
             formElementComposableData.formSectionData.formState.fields
@@ -78,30 +78,32 @@ internal class SectionBalanceTestFragmentBalanceTestView(
                     // and counter side by side below the stance image.
                     if (isTabletLayout) {
                         ResultCardComponentTablet(
-                            title = FormSection.DOUBLE_LEG_STANCE,
-                            timeBtnText = stringResource(com.talsatec.resources.android.R.string.concussion_balance_test_start_timer_label),
-                            timerText = String.format(
+                            formSection = FormSection.DOUBLE_LEG_STANCE,
+                            title = stringResource(com.talsatec.resources.android.R.string.concussion_balance_test_start_timer_label),
+                            subtitle = null,
+                            note = null,
+                            secondsLeftString = String.format(
                                 stringResource(com.talsatec.resources.android.R.string.concussion_balance_test_time_format),
                                 value.secondsLeft
                             ),
-                            timerClicked = timerClickHandler
+                            onTimerButtonClicked = timerClickHandler
                         )
                         fragment.AssessmentFragComponentDivider()
                         // Tablet passes checkListTitle and checkList through as they are, nulls
                         // included, while the phone card gets an empty string and an empty list
                         // instead.
                         fragment.TabletMiddleContent(
-                            checkListTitle = value.checkListTitle,
-                            checkList = value.checkList
+                            title = value.checkListTitle,
+                            list = value.checkList
                         )
                         // On tablet the image fills the available height; phone instead gives it a
                         // fixed dimension height with its own padding.
                         fragment.StanceImage(
-                            column = Modifier
+                            modifier = Modifier
                                 .fillMaxWidth()
                                 .background(Color.White),
-                            image = Modifier.fillMaxHeight(),
-                            stanceDrawable = fragment.stanceDrawable
+                            imageModifier = Modifier.fillMaxHeight(),
+                            drawableRes = fragment.getStanceDrawable()
                         )
 
                         Box(
@@ -110,10 +112,10 @@ internal class SectionBalanceTestFragmentBalanceTestView(
                                 .wrapContentHeight(), contentAlignment = Alignment.Center
                         ) {
                             fragment.CounterComponent(
-                                counterLabel = value.numOfErrors.value,
-                                counterBtnClicked = ctrHandler,
-                                counterLabelTopPadding = dimensionResource(R.dimen.balance_test_counter_label_padding_top),
-                                tableCounterBtnBottomPadding = dimensionResource(R.dimen.balance_test_table_bottom_padding)
+                                count = value.numOfErrors.value,
+                                onCounterBtnClicked = ctrHandler,
+                                paddingTop = dimensionResource(R.dimen.balance_test_counter_label_padding_top),
+                                paddingBottom = dimensionResource(R.dimen.balance_test_table_bottom_padding)
                             )
                         }
                         fragment.AssessmentFragComponentDivider()
@@ -129,8 +131,8 @@ internal class SectionBalanceTestFragmentBalanceTestView(
                         // Null title and list become "" and an empty list, so the phone card
                         // always receives values.
                         fragment.TypesOfErrorsCardPhone(
-                            checkListTitle = value.checkListTitle ?: "",
-                            checkList = value.checkList ?: listOf()
+                            title = value.checkListTitle ?: "",
+                            errorList = value.checkList ?: listOf()
                         )
                         fragment.AssessmentFragComponentDivider()
                         Box(
@@ -144,7 +146,7 @@ internal class SectionBalanceTestFragmentBalanceTestView(
                         // after it, so the top gap shows the surrounding background and the inner
                         // padding sits on white.
                         fragment.StanceImage(
-                            column = Modifier
+                            modifier = Modifier
                                 .fillMaxWidth()
                                 .wrapContentHeight()
                                 .padding(top = dimensionResource(R.dimen.balance_test_component_top_padding))
@@ -153,12 +155,12 @@ internal class SectionBalanceTestFragmentBalanceTestView(
                                     top = dimensionResource(R.dimen.balance_test_body_image_top_padding),
                                     bottom = dimensionResource(R.dimen.balance_test_body_image_bottom_padding)
                                 ),
-                            image = Modifier.height(
+                            imageModifier = Modifier.height(
                                 dimensionResource(
                                     R.dimen.balance_test_body_image_height
                                 )
                             ),
-                            stanceDrawable = fragment.stanceDrawable
+                            drawableRes = fragment.getStanceDrawable()
                         )
                         // Bottom alignment lines up the timer and the counter along their lower
                         // edges when their heights differ.
@@ -176,18 +178,15 @@ internal class SectionBalanceTestFragmentBalanceTestView(
                                     1f
                                 ), contentAlignment = Alignment.Center
                             ) {
-                                // The last argument is passed by position as false; it differs
-                                // from the named arguments before it, so keep its position if the
-                                // parameter list changes.
                                 BalanceTestDelayTimerComponent(
-                                    stringResource = String.format(
+                                    secondsLeft = String.format(
                                         stringResource(
                                             com.talsatec.resources.android.R.string
                                                 .concussion_balance_test_time_format
                                         ), value.secondsLeft
                                     ),
-                                    timerClicked = timerClickHandler,
-                                    false
+                                    onTimerButtonClicked = timerClickHandler,
+                                    isHorizontal = false
                                 )
                             }
                             Box(
@@ -196,10 +195,10 @@ internal class SectionBalanceTestFragmentBalanceTestView(
                                 ), contentAlignment = Alignment.Center
                             ) {
                                 fragment.CounterComponent(
-                                    counterLabel = value.numOfErrors.value,
-                                    counterBtnClicked = ctrHandler,
-                                    counterLabelTopPadding = dimensionResource(R.dimen.balance_test_counter_label_padding_top),
-                                    tableCounterBtnBottomPadding = dimensionResource(R.dimen.balance_test_table_bottom_padding)
+                                    count = value.numOfErrors.value,
+                                    onCounterBtnClicked = ctrHandler,
+                                    paddingTop = dimensionResource(R.dimen.balance_test_counter_label_padding_top),
+                                    paddingBottom = dimensionResource(R.dimen.balance_test_table_bottom_padding)
                                 )
                             }
                         }

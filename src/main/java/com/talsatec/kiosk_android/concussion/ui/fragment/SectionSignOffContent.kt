@@ -79,7 +79,7 @@ class SectionSignOffContent(private val fragment: SectionSignOffFragment) {
                             // Writing the date here updates the view model, and the new section
                             // value recomposes into the else branch; until then no scaffold is
                             // drawn.
-                            onDateChangeChange(dateTimeField.id, fragment.isoUtcCurrentDateTime)
+                            onDateChangeChange(dateTimeField.id, fragment.getIsoUtcCurrentDateTime())
                         } else {
 
                             // The scaffold shares the remembered snackbar host with the launched

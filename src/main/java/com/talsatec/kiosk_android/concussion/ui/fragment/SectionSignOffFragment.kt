@@ -91,12 +91,12 @@ class SectionSignOffFragment : Hilt_SectionSignOffFragment() {
      * instance. This factory runs only when no instance exists yet, and it reads the athlete and
      * assessment type from this fragment's arguments at that moment.
      */
-    private val viewModel by activityViewModels<AssessmentFormViewModel> {
+    internal val viewModel by activityViewModels<AssessmentFormViewModel> {
         AssessmentFormViewModel.provideFactory(
             viewModelFactory,
             athleteId = athlete.id,
             assessmentTypeId = requireArguments().getInt("KEY_EXTRA_ASSESSMENT_TYPE_ID"),
-            assessmentTypeKey = requireArguments().getString("KEY_EXTRA_ASSESSMENT_TYPE_KEY")
+            assessmentTypeFormType = requireArguments().getString("KEY_EXTRA_ASSESSMENT_TYPE_KEY")
                 .toString(),
             assessmentTypeName = requireArguments().getString("KEY_EXTRA_ASSESSMENT_TYPE_NAME")
                 .toString()
