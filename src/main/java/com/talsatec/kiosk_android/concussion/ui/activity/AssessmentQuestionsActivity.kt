@@ -144,7 +144,7 @@ class AssessmentQuestionsActivity : Hilt_AssessmentQuestionsActivity() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // Only a true value acts. A false value leaves the activity on its current
                 // section.
-                viewModel.isSubmissionSuccessful().collectLatest {
+                viewModel.isSubmissionSuccessful.collectLatest {
                     if (it) {
                         setResultAndFinish()
                     }
@@ -225,9 +225,9 @@ class AssessmentQuestionsActivity : Hilt_AssessmentQuestionsActivity() {
             // section gets at most its own FormSection.
             FormSection.SIGN_OFF -> SectionSignOffFragment.newInstance(
                 athlete = athlete,
-                assessmentId = assessmentTypeId,
+                assessmentTypeId = assessmentTypeId,
                 examiner = examiner,
-                linkedInjuries = linkedInjuryList
+                linkedInjuryList = linkedInjuryList
             )
         }
         // replace is used without addToBackStack, so only one section fragment is kept and back
@@ -248,8 +248,8 @@ class AssessmentQuestionsActivity : Hilt_AssessmentQuestionsActivity() {
             setDisplayHomeAsUpEnabled(true)
         }
         // These views exist only after setCustomView inflates the custom layout above.
-        val title = findViewById<TextView>(CommonR.id.actionbar_title)
-        val subtitle = findViewById<TextView>(CommonR.id.actionbar_subtitle)
+        val title = findViewById<TextView>(CommonR.id.actionbar_title)!!
+        val subtitle = findViewById<TextView>(CommonR.id.actionbar_subtitle)!!
         title.text = assessmentTypeName
         // getDimension returns pixels, so the unit must be COMPLEX_UNIT_PX to avoid scaling the
         // size twice.
@@ -263,11 +263,11 @@ class AssessmentQuestionsActivity : Hilt_AssessmentQuestionsActivity() {
             resources.getDimension(R.dimen.concussion_actionbar_subtitle_text_size)
         )
         loadActionbarExaminerImage()
-        findViewById<CardView>(CommonR.id.examiner_image_parent).visibility = View.VISIBLE
+        findViewById<CardView>(CommonR.id.examiner_image_parent)!!.visibility = View.VISIBLE
     }
 
     private fun loadActionbarExaminerImage() {
-        val examinerIcon = findViewById<ImageView>(CommonR.id.examiner_icon)
+        val examinerIcon = findViewById<ImageView>(CommonR.id.examiner_icon)!!
         val avatarURL = examiner.avatarURL
         val loader = Coil.imageLoader(examinerIcon.context)
         val request = ImageRequest.Builder(examinerIcon.context)

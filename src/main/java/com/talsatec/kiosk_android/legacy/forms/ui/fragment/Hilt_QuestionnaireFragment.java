@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
-import androidx.fragment.app.Fragment;
+
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base for QuestionnaireFragment: builds the fragment's component from its activity's and injects it on attach.
  */
-public abstract class Hilt_QuestionnaireFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_QuestionnaireFragment extends LegacyBaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
