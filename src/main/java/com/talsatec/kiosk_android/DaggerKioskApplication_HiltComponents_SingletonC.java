@@ -1,5 +1,54 @@
 package com.talsatec.kiosk_android;
 
+import android.app.Service;
+import com.talsatec.feature.forms.playground.ExampleComponentFragment;
+import com.talsatec.feature.forms.ui.FormLauncher;
+import com.talsatec.feature.forms.ui.fragment.MenuFragment;
+import com.talsatec.feature.forms.ui.fragment.MenuFragment_MembersInjector;
+import com.talsatec.feature.forms.ui.fragment.ReentryDialogFragment;
+import com.talsatec.feature.forms.ui.fragment.SectionFragment;
+import com.talsatec.feature.forms.ui.fragment.SectionFragment_MembersInjector;
+import com.talsatec.feature.forms.usecase.GetFormStatusUseCase;
+import com.talsatec.feature.forms.viewmodel.ReentryDialogTimeTextHelper;
+import com.talsatec.kiosk_android.athletepicker.ui.fragment.AthletePickerFragment;
+import com.talsatec.kiosk_android.athletepicker.ui.fragment.AthletePickerFragment_MembersInjector;
+import com.talsatec.kiosk_android.concussion.ui.fragment.DigitsBackwardsListSelectionFragment;
+import com.talsatec.kiosk_android.concussion.ui.fragment.ImmediateMemoryListSelectionFragment;
+import com.talsatec.kiosk_android.concussion.ui.fragment.SectionBalanceTestFragment;
+import com.talsatec.kiosk_android.concussion.ui.fragment.SectionSignOffFragment;
+import com.talsatec.kiosk_android.concussion.ui.fragment.SectionSignOffFragment_MembersInjector;
+import com.talsatec.kiosk_android.games.ui.fragment.AthleteGameRpeFragment;
+import com.talsatec.kiosk_android.games.ui.fragment.AthleteGameRpeFragment_MembersInjector;
+import com.talsatec.kiosk_android.games.ui.fragment.GamesFragment;
+import com.talsatec.kiosk_android.home.ui.fragment.HomeFragment;
+import com.talsatec.kiosk_android.home.ui.fragment.HomeFragment_MembersInjector;
+import com.talsatec.kiosk_android.individualtrainingsessions.ui.fragment.IndividualSessionRpeFragment;
+import com.talsatec.kiosk_android.individualtrainingsessions.ui.fragment.IndividualSessionRpeFragment_MembersInjector;
+import com.talsatec.kiosk_android.individualtrainingsessions.ui.fragment.IndividualTrainingSessionFragment;
+import com.talsatec.kiosk_android.legacy.forms.ui.fragment.LegacyFormsFragment;
+import com.talsatec.kiosk_android.legacy.forms.ui.fragment.QuestionnaireFragment;
+import com.talsatec.kiosk_android.legacy.forms.ui.fragment.QuestionnaireFragment_MembersInjector;
+import com.talsatec.kiosk_android.medicalforms.ui.fragment.AssessmentTypesFragment;
+import com.talsatec.kiosk_android.medicalforms.ui.fragment.AssessmentTypesFragment_MembersInjector;
+import com.talsatec.kiosk_android.medicalforms.ui.fragment.GameListFragment;
+import com.talsatec.kiosk_android.medicalforms.ui.fragment.MedicalExaminerFragment;
+import com.talsatec.kiosk_android.medicalforms.ui.fragment.PlayerConfirmationDialogFragment;
+import com.talsatec.kiosk_android.medicalforms.ui.fragment.PlayerConfirmationDialogFragment_MembersInjector;
+import com.talsatec.kiosk_android.medicalforms.ui.fragment.PlayerListFragment;
+import com.talsatec.kiosk_android.medicalforms.ui.fragment.PlayerListFragment_MembersInjector;
+import com.talsatec.kiosk_android.medicalforms.usecase.GetAssessmentTypesUseCase;
+import com.talsatec.kiosk_android.medicalforms.usecase.GetLinkedInjuriesUseCase;
+import com.talsatec.kiosk_android.medicalforms.usecase.GetSquadsWithFormStatusUseCase;
+import com.talsatec.kiosk_android.medicalforms.usecase.RefreshSquadsFormStatusUseCase;
+import com.talsatec.kiosk_android.trainingsessions.ui.fragment.TrainingSessionRpeFragment;
+import com.talsatec.kiosk_android.trainingsessions.ui.fragment.TrainingSessionRpeFragment_MembersInjector;
+import com.talsatec.views.common.serverselection.ui.ServerSelectionFragment;
+import com.talsatec.views.common.serverselection.ui.ServerSelectionFragment_MembersInjector;
+import com.talsatec.views.common.serverselection.usecase.GetSelectedEnvironmentTypeUseCase;
+import com.talsatec.views.common.serverselection.usecase.SaveSelectedEnvironmentTypeUseCase;
+import com.talsatec.views.login.ui.LoginFragment;
+import com.talsatec.views.login.ui.LoginFragment_MembersInjector;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -486,6 +535,38 @@ public final class DaggerKioskApplication_HiltComponents_SingletonC {
     }
   }
 
+  private static final class ServiceCBuilder implements KioskApplication_HiltComponents.ServiceC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private Service service;
+
+    private ServiceCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public KioskApplication_HiltComponents.ServiceC build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  private static final class ServiceCImpl extends KioskApplication_HiltComponents.ServiceC {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ServiceCImpl serviceCImpl = this;
+
+    private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
+      this.singletonCImpl = singletonCImpl;
+    }
+  }
+
   private static final class ViewWithFragmentCBuilder implements KioskApplication_HiltComponents.ViewWithFragmentC.Builder {
     private final SingletonCImpl singletonCImpl;
 
@@ -635,6 +716,209 @@ public final class DaggerKioskApplication_HiltComponents_SingletonC {
     private final ActivityCImpl activityCImpl;
 
     private final FragmentCImpl fragmentCImpl = this;
+
+    private Provider<MenuViewModelFactory> menuViewModelFactoryProvider;
+
+    private Provider<ReentryViewModelFactory> reentryViewModelFactoryProvider;
+
+    private Provider<AthletePickerViewModelFactory> athletePickerViewModelFactoryProvider;
+
+    private Provider<AssessmentTypesModelFactory> assessmentTypesModelFactoryProvider;
+
+    private Provider<PlayerConfirmationViewModelFactory> playerConfirmationViewModelFactoryProvider;
+
+    private Provider<PlayerListViewModelFactory> playerListViewModelFactoryProvider;
+
+    private Provider<ServerSelectionViewModelFactory> serverSelectionViewModelFactoryProvider;
+
+    private FragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        Fragment fragmentParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      initialize(fragmentParam);
+    }
+
+    private GetUpdatedStateMenuCountUseCase getUpdatedStateMenuCountUseCase() {
+      return new GetUpdatedStateMenuCountUseCase(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.getSectionStateMappingManagerProvider.get(), singletonCImpl.getFormDatabaseControllerProvider.get());
+    }
+
+    private ReentryDialogTimeTextHelper reentryDialogTimeTextHelper() {
+      return new ReentryDialogTimeTextHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    private GetAssessmentTypesUseCase getAssessmentTypesUseCase() {
+      return new GetAssessmentTypesUseCase(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.bindAssessmentTypesStoreProvider.get());
+    }
+
+    private GetLinkedInjuriesUseCase getLinkedInjuriesUseCase() {
+      return new GetLinkedInjuriesUseCase(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.athletesStoreProvider.get());
+    }
+
+    private GetFormStatusUseCase getFormStatusUseCase() {
+      return new GetFormStatusUseCase(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.formsStoreProvider.get());
+    }
+
+    private GetSquadsWithFormStatusUseCase getSquadsWithFormStatusUseCase() {
+      return new GetSquadsWithFormStatusUseCase(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.providesLocalFormFeatureFlagsProvider.get(), getFormStatusUseCase(), singletonCImpl.athletesStoreProvider.get(), singletonCImpl.getStringResourcesUtilProvider.get());
+    }
+
+    private RefreshSquadsFormStatusUseCase refreshSquadsFormStatusUseCase() {
+      return new RefreshSquadsFormStatusUseCase(singletonCImpl.providesIoDispatcherProvider.get(), getFormStatusUseCase());
+    }
+
+    private SaveSelectedEnvironmentTypeUseCase saveSelectedEnvironmentTypeUseCase() {
+      return new SaveSelectedEnvironmentTypeUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    private GetSelectedEnvironmentTypeUseCase getSelectedEnvironmentTypeUseCase() {
+      return new GetSelectedEnvironmentTypeUseCase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+    }
+
+    private FormLauncher formLauncher() {
+      return new FormLauncher(singletonCImpl.providesIoDispatcherProvider.get(), singletonCImpl.getFormDatabaseControllerProvider.get(), singletonCImpl.getSectionStateMappingManagerProvider.get(), singletonCImpl.getOverviewMappingManagerProvider.get());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final Fragment fragmentParam) {
+      this.menuViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<MenuViewModelFactory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0));
+      this.reentryViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ReentryViewModelFactory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1));
+      this.athletePickerViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<AthletePickerViewModelFactory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 2));
+      this.assessmentTypesModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<AssessmentTypesModelFactory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 3));
+      this.playerConfirmationViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<PlayerConfirmationViewModelFactory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 4));
+      this.playerListViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<PlayerListViewModelFactory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 5));
+      this.serverSelectionViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ServerSelectionViewModelFactory>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 6));
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    @Override
+    public void injectExampleComponentFragment(ExampleComponentFragment instance) {
+      instance.countryHelper = singletonCImpl.getCountryHelperProvider.get();
+    }
+
+    @Override
+    public void injectMenuFragment(MenuFragment instance) {
+      MenuFragment_MembersInjector.injectMenuViewModelFactory(instance, menuViewModelFactoryProvider.get());
+      MenuFragment_MembersInjector.injectWorkManager(instance, singletonCImpl.getWorkManagerProvider.get());
+    }
+
+    @Override
+    public void injectReentryDialogFragment(ReentryDialogFragment instance) {
+      instance.reentryViewModelFactory = reentryViewModelFactoryProvider.get();
+    }
+
+    @Override
+    public void injectSectionFragment(SectionFragment instance) {
+      SectionFragment_MembersInjector.injectCountryHelper(instance, singletonCImpl.getCountryHelperProvider.get());
+      SectionFragment_MembersInjector.injectWorkManager(instance, singletonCImpl.getWorkManagerProvider.get());
+    }
+
+    @Override
+    public void injectAthletePickerFragment(AthletePickerFragment instance) {
+      AthletePickerFragment_MembersInjector.injectViewModelFactory(instance, athletePickerViewModelFactoryProvider.get());
+    }
+
+    @Override
+    public void injectDigitsBackwardsListSelectionFragment(DigitsBackwardsListSelectionFragment instance) {
+    }
+
+    @Override
+    public void injectImmediateMemoryListSelectionFragment(ImmediateMemoryListSelectionFragment instance) {
+    }
+
+    @Override
+    public void injectSectionBalanceTestFragment(SectionBalanceTestFragment instance) {
+    }
+
+    @Override
+    public void injectSectionSignOffFragment(SectionSignOffFragment instance) {
+      SectionSignOffFragment_MembersInjector.injectViewModelFactory(instance, activityCImpl.assessmentFormViewModelFactoryProvider.get());
+    }
+
+    @Override
+    public void injectAthleteGameRpeFragment(AthleteGameRpeFragment instance) {
+      AthleteGameRpeFragment_MembersInjector.injectFeatureFlagManager(instance, singletonCImpl.getFeatureFlagManagerProvider.get());
+    }
+
+    @Override
+    public void injectGamesFragment(GamesFragment instance) {
+    }
+
+    @Override
+    public void injectHomeFragment(HomeFragment instance) {
+      HomeFragment_MembersInjector.injectFeatureFlagManager(instance, singletonCImpl.getFeatureFlagManagerProvider.get());
+    }
+
+    @Override
+    public void injectIndividualSessionRpeFragment(IndividualSessionRpeFragment instance) {
+      IndividualSessionRpeFragment_MembersInjector.injectFeatureFlagManager(instance, singletonCImpl.getFeatureFlagManagerProvider.get());
+      IndividualSessionRpeFragment_MembersInjector.injectUserManager(instance, singletonCImpl.getUserManagerProvider.get());
+    }
+
+    @Override
+    public void injectIndividualTrainingSessionFragment(IndividualTrainingSessionFragment instance) {
+    }
+
+    @Override
+    public void injectLegacyFormsFragment(LegacyFormsFragment instance) {
+    }
+
+    @Override
+    public void injectQuestionnaireFragment(QuestionnaireFragment instance) {
+      QuestionnaireFragment_MembersInjector.injectFeatureFlagManager(instance, singletonCImpl.getFeatureFlagManagerProvider.get());
+    }
+
+    @Override
+    public void injectAssessmentTypesFragment(AssessmentTypesFragment instance) {
+      AssessmentTypesFragment_MembersInjector.injectViewModelFactory(instance, assessmentTypesModelFactoryProvider.get());
+      AssessmentTypesFragment_MembersInjector.injectFormLauncher(instance, formLauncher());
+    }
+
+    @Override
+    public void injectGameListFragment(GameListFragment instance) {
+    }
+
+    @Override
+    public void injectMedicalExaminerFragment(MedicalExaminerFragment instance) {
+    }
+
+    @Override
+    public void injectPlayerConfirmationDialogFragment(PlayerConfirmationDialogFragment instance) {
+      PlayerConfirmationDialogFragment_MembersInjector.injectViewModelFactory(instance, playerConfirmationViewModelFactoryProvider.get());
+    }
+
+    @Override
+    public void injectPlayerListFragment(PlayerListFragment instance) {
+      PlayerListFragment_MembersInjector.injectFormLauncher(instance, formLauncher());
+      PlayerListFragment_MembersInjector.injectViewModelFactory(instance, playerListViewModelFactoryProvider.get());
+    }
+
+    @Override
+    public void injectTrainingSessionRpeFragment(TrainingSessionRpeFragment instance) {
+      TrainingSessionRpeFragment_MembersInjector.injectUserManager(instance, singletonCImpl.getUserManagerProvider.get());
+      TrainingSessionRpeFragment_MembersInjector.injectFeatureFlagManager(instance, singletonCImpl.getFeatureFlagManagerProvider.get());
+    }
+
+    @Override
+    public void injectServerSelectionFragment(ServerSelectionFragment instance) {
+      ServerSelectionFragment_MembersInjector.injectServerSelectionViewModelFactory(instance, serverSelectionViewModelFactoryProvider.get());
+    }
+
+    @Override
+    public void injectLoginFragment(LoginFragment instance) {
+      LoginFragment_MembersInjector.injectAuthorizationService(instance, singletonCImpl.authorizationService());
+      LoginFragment_MembersInjector.injectOauthLauncher(instance, singletonCImpl.getOauthLauncherProvider.get());
+    }
 
     @Override
     public void injectSectionDigitsBackwardsFragment(SectionDigitsBackwardsFragment sectionDigitsBackwardsFragment) {

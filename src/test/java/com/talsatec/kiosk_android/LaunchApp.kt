@@ -1,10 +1,8 @@
 package com.talsatec.kiosk_android
 
 import android.app.Activity
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,22 +12,17 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
-import com.talsatec.stubs.backend.BackendStandIn
 import java.io.File
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command: `mvn -q test -Dtest=LaunchApp` (not matched by surefire's default includes, so `mvn test`
- * does not run it). Starts the backend stand-in, opens the app at its launcher activity as a person would,
- * prints what the screen shows and saves target/screenshots/launch.png.
+ * does not run it). Starts the backend stand-in (KioskHost), opens the app at its launcher activity as a person
+ * would, prints what the screen shows and saves target/screenshots/launch.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,17 +30,9 @@ import org.robolectric.annotation.GraphicsMode
 class LaunchApp {
     @Test
     fun launch() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        var activity: Activity = Robolectric.buildActivity(cls, intent).setup().get()
-        while (true) { // follow the activities that the app starts, as the platform would
-            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
-            val next = shadowOf(activity).nextStartedActivity ?: break
-            @Suppress("UNCHECKED_CAST")
-            activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
-        }
+        val activity = KioskHost.launch()
+        val context = KioskHost.context
+        println("backend stand-in: ${KioskHost.backend.url}")
         println("=== ${activity.javaClass.simpleName} (${context.packageName}) ===")
         dump(activity.window.decorView, "")
         val png = File("target/screenshots/launch.png").apply { parentFile.mkdirs() }
@@ -75,15 +60,4 @@ class LaunchApp {
     }
 
     private fun idName(v: View) = if (v.id == View.NO_ID) "" else runCatching { " #" + v.resources.getResourceEntryName(v.id) }.getOrDefault("")
-
-    companion object {
-        /** The backend stand-in, started before the app is created; the app's base-URL setting points at it. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            val backend = BackendStandIn().start()
-            System.setProperty("talsatec.backend.url", backend.url)
-            println("backend stand-in: ${backend.url}")
-        }
-    }
 }

@@ -38,6 +38,9 @@ class FormPostWorkerTest {
     private val backend = BackendStandIn().start()
     private val graph = FormsTestGraph(backend, "forms-worker-test")
     private val workManager: WorkManager by lazy {
+        // The platform names the app's process after its package; Robolectric leaves the name unset once the
+        // manifest holds application meta-data, and WorkManager then takes this for a secondary process.
+        graph.application.applicationInfo.processName = graph.application.packageName
         WorkManager.initialize(
             graph.application,
             Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
