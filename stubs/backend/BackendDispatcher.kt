@@ -73,7 +73,7 @@ internal class BackendDispatcher(private val b: BackendStandIn) : Dispatcher() {
             ok(obj("training_session_types" to b.types.map { obj("id" to it.int("id"), "name" to it.str("name"), "active" to it.bool("active")) }))
         },
         Route("GET", "/organisations/{org}/questionnaire_templates", Access.USER) { c ->
-            ok(obj("form_templates" to b.questionnaires.filter { it.int("organisation_id") == c.orgId() }.map { obj("id" to it.int("id"), "name" to it.str("name")) }))
+            ok(obj("questionnaire_templates" to b.questionnaires.filter { it.int("organisation_id") == c.orgId() }.map { obj("id" to it.int("id"), "name" to it.str("name")) }))
         },
         Route("GET", "/organisations/{org}/questionnaire", Access.USER, ::questionnaire),
         Route("POST", "/organisations/{org}/completed_questionnaires", Access.USER, ::completeQuestionnaire),

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +20,7 @@ import com.talsatec.network.FakeAndroidKeyStore
 import com.talsatec.stubs.backend.BackendStandIn
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The host around the app under Robolectric: what the platform does when it starts the app's process and a person
@@ -43,21 +45,44 @@ object KioskHost {
 
     /** Opens the app from the launcher and follows the activities it starts. */
     fun launch(): Activity {
+        stack.clear()
         startProcess()
         return open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
     }
 
+    /** The activities on the screen's back stack, each with the intent that started it. */
+    private val stack = ArrayList<Pair<ActivityController<out Activity>, Intent>>()
+
+    /** Intents for other apps (a browser), which nothing here opens. */
+    val outside = ArrayList<Intent>()
+
     fun open(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return follow(Robolectric.buildActivity(cls, intent).setup().get())
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        stack.add(controller to intent)
+        return follow(controller.setup().get())
     }
 
-    /** Lets the app's work finish, then opens each activity it started, as the platform would. */
+    /**
+     * Lets the app's work finish, then, as the platform would, opens each activity it started, or, when it
+     * finished, hands its result to the activity below and returns there.
+     */
     fun follow(activity: Activity): Activity {
         idle()
-        val next = shadowOf(activity).nextStartedActivity ?: return activity
-        return open(next)
+        shadowOf(activity).nextStartedActivity?.let { return if (it.component == null) activity.also { _ -> outside.add(it) } else open(it) }
+        if (!activity.isFinishing) return activity
+        val index = stack.indexOfFirst { it.first.get() === activity }
+        if (index < 1) return activity
+        val (_, intent) = stack.removeAt(index)
+        val parent = stack[index - 1].first.get()
+        shadowOf(parent).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        return follow(parent)
+    }
+
+    /** The person leaves the app and comes back to this activity. */
+    fun resume(activity: Activity): Activity {
+        stack.first { it.first.get() === activity }.first.pause().stop().restart().start().resume()
+        return follow(activity)
     }
 
     fun idle(rounds: Int = 20) = repeat(rounds) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
@@ -70,23 +95,25 @@ object KioskHost {
 
     fun screenText(activity: Activity) = nodes(activity).map(::text).filter { it.isNotEmpty() }
 
-    fun node(activity: Activity, textOrTag: String): SemanticsNode = nodes(activity).firstOrNull {
+    private fun matches(activity: Activity, textOrTag: String) = nodes(activity).filter {
         text(it) == textOrTag || it.config.getOrNull(SemanticsProperties.TestTag) == textOrTag ||
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(textOrTag) == true ||
             it.config.getOrNull(SemanticsProperties.EditableText)?.text == textOrTag
-    } ?: error("no \"$textOrTag\" on ${activity.javaClass.simpleName}: ${screenText(activity)}")
+    }.ifEmpty { error("no \"$textOrTag\" on ${activity.javaClass.simpleName}: ${screenText(activity)}") }
 
-    /** Taps the node with this text or tag, or its nearest clickable parent. */
+    /** The node with this text, tag, description or typed text, or its nearest parent, that takes the action. */
+    private fun <T> actionable(activity: Activity, textOrTag: String, action: SemanticsPropertyKey<T>): T =
+        matches(activity, textOrTag).firstNotNullOfOrNull { node ->
+            generateSequence(node) { it.parent }.firstOrNull { it.config.contains(action) }?.config?.get(action)
+        } ?: error("\"$textOrTag\" on ${activity.javaClass.simpleName} takes no $action")
+
     fun tap(activity: Activity, textOrTag: String): Activity {
-        var n: SemanticsNode? = node(activity, textOrTag)
-        while (n != null && !n.config.contains(SemanticsActions.OnClick)) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        actionable(activity, textOrTag, SemanticsActions.OnClick).action!!.invoke()
         return follow(activity)
     }
 
     fun type(activity: Activity, textOrTag: String, value: String) {
-        var n: SemanticsNode? = node(activity, textOrTag)
-        while (n != null && !n.config.contains(SemanticsActions.SetText)) n = n.parent
-        n!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        actionable(activity, textOrTag, SemanticsActions.SetText).action!!.invoke(AnnotatedString(value))
         idle(2)
     }
 

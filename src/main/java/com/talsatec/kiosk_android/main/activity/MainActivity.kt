@@ -92,7 +92,7 @@ class MainActivity : Hilt_MainActivity() {
                         // emission rather than from saved state.
                         commitNowAllowingStateLoss()
                     }
-                } ?: callUserLogout()
+                } ?: this::callUserLogout
             }
         }, {
             // A failed user stream ends the subscription, so the user is logged out rather than
