@@ -46,6 +46,7 @@ object KioskHost {
     /** Opens the app from the launcher and follows the activities it starts. */
     fun launch(): Activity {
         stack.clear()
+        outside.clear()
         startProcess()
         return open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
     }
@@ -69,7 +70,10 @@ object KioskHost {
      */
     fun follow(activity: Activity): Activity {
         idle()
-        shadowOf(activity).nextStartedActivity?.let { return if (it.component == null) activity.also { _ -> outside.add(it) } else open(it) }
+        shadowOf(activity).nextStartedActivity?.let { next ->
+            if (next.component != null) return open(next)
+            outside.add(next)
+        }
         if (!activity.isFinishing) return activity
         val index = stack.indexOfFirst { it.first.get() === activity }
         if (index < 1) return activity
