@@ -5,9 +5,15 @@ import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,9 +24,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.talsatec.network.FakeAndroidKeyStore
 import com.talsatec.stubs.backend.BackendStandIn
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The host around the app under Robolectric: what the platform does when it starts the app's process and a person
@@ -38,6 +46,12 @@ object KioskHost {
         backend
         FakeAndroidKeyStore.install()
         context.applicationInfo.processName = context.packageName
+        online()
+        // Compose's main dispatcher outlives a test in this JVM, where a fresh process would start a new one: a frame or
+        // task it still waited for went with the previous test's looper, so it is delivered now, or it would wait forever.
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val pending = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        (pending as Choreographer.FrameCallback).doFrame(System.nanoTime())
         context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
         }
@@ -45,10 +59,20 @@ object KioskHost {
 
     /** Opens the app from the launcher and follows the activities it starts. */
     fun launch(): Activity {
+        // The previous test's screens close, as they would when its process ended, taking their animations with them.
+        stack.asReversed().forEach { (controller, _) -> runCatching { controller.pause().stop().destroy() } }
         stack.clear()
         outside.clear()
         startProcess()
         return open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+    }
+
+    /** Opens the app and signs in with a username and password. */
+    fun signIn(username: String, password: String): Activity {
+        val login = tap(launch(), "Sign in with username")
+        type(login, "Username", username)
+        type(login, "Password", password)
+        return tap(login, "Sign in")
     }
 
     /** The activities on the screen's back stack, each with the intent that started it. */
@@ -89,7 +113,21 @@ object KioskHost {
         return follow(activity)
     }
 
-    fun idle(rounds: Int = 20) = repeat(rounds) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+    /**
+     * Runs the main thread's work, and measures and places what Compose composed on the top screen, which a frame
+     * would do: Robolectric draws no frames, and lazy lists make their rows only when placed.
+     */
+    fun idle(rounds: Int = 20) = repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idle()
+        stack.lastOrNull()?.first?.get()?.let { top -> composeRoots(top.window.decorView).forEach(ViewRootForTest::measureAndLayoutForTest) }
+        Thread.sleep(50)
+    }
+
+    /** Idles until work on the app's background threads has shown its effect, for at most ten seconds. */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) idle(1)
+    }
 
     /** The Compose semantics nodes on the activity's screen. */
     fun nodes(activity: Activity): List<SemanticsNode> = composeRoots(activity.window.decorView)
@@ -111,17 +149,36 @@ object KioskHost {
             generateSequence(node) { it.parent }.firstOrNull { it.config.contains(action) }?.config?.get(action)
         } ?: error("\"$textOrTag\" on ${activity.javaClass.simpleName} takes no $action")
 
+    /** Taps the Compose node with this text, tag or description, or else the classic view that shows this text. */
     fun tap(activity: Activity, textOrTag: String): Activity {
-        actionable(activity, textOrTag, SemanticsActions.OnClick).action!!.invoke()
+        val click = runCatching { actionable(activity, textOrTag, SemanticsActions.OnClick).action!! }.getOrElse { missing ->
+            val view = views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == textOrTag } ?: throw missing
+            val clickable = generateSequence(view) { it.parent as? View }.first { it.isClickable }
+            return@getOrElse { clickable.performClick() }
+        }
+        click()
         return follow(activity)
     }
 
+    fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** Types into the Compose field with this label, tag or text, or else the classic field with this hint or text ("" for an empty one). */
     fun type(activity: Activity, textOrTag: String, value: String) {
-        actionable(activity, textOrTag, SemanticsActions.SetText).action!!.invoke(AnnotatedString(value))
+        runCatching { actionable(activity, textOrTag, SemanticsActions.SetText).action!!.invoke(AnnotatedString(value)) }.getOrElse { missing ->
+            val field = views(activity.window.decorView).firstOrNull { it is EditText && it.isShown && (it.hint?.toString() == textOrTag || it.text.toString() == textOrTag) }
+            (field as? EditText ?: throw missing).setText(value)
+        }
         idle(2)
     }
 
     private fun composeRoots(v: View): List<ViewRootForTest> =
         (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList())
+
+    /** The device is online: its active network reaches the internet (Robolectric's has no capabilities). */
+    fun online() {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
 }

@@ -10,6 +10,7 @@ import com.google.android.material.navigation.NavigationView
 import com.talsatec.kiosk_android.KioskHost.backend
 import com.talsatec.kiosk_android.KioskHost.launch
 import com.talsatec.kiosk_android.KioskHost.screenText
+import com.talsatec.kiosk_android.KioskHost.signIn
 import com.talsatec.kiosk_android.KioskHost.tap
 import com.talsatec.kiosk_android.KioskHost.type
 import com.talsatec.kiosk_android.entry.EntryActivity
@@ -32,13 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h1280dp-mdpi")
 class StartJobsTest {
-
-    private fun signIn(username: String, password: String): Activity {
-        val login = tap(launch(), "Sign in with username")
-        type(login, "Username", username)
-        type(login, "Password", password)
-        return tap(login, "Sign in")
-    }
 
     @Test
     fun passwordLoginRefusesAWrongPasswordThenReachesHomeAndTheNextStartGoesStraightHome() {
@@ -94,6 +88,7 @@ class StartJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val login = KioskHost.follow(home)
         assertTrue(login is EntryActivity && screenText(login).contains("Sign in with username"))
+        KioskHost.idleUntil { backend.tokens.size < sessions }
         assertEquals(sessions - 1, backend.tokens.size)
     }
 

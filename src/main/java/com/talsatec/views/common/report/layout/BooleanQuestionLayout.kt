@@ -17,8 +17,8 @@ class BooleanQuestionLayout(
     private val listener: OnAnswerChangedListener?,
 ) : QuestionLayout(context, question) {
 
-    private val yes = RadioButton(context).apply { setText(android.R.string.yes) }
-    private val no = RadioButton(context).apply { setText(android.R.string.no) }
+    private val yes = RadioButton(context).apply { setText(com.talsatec.resources.android.R.string.boolean_state_yes) }
+    private val no = RadioButton(context).apply { setText(com.talsatec.resources.android.R.string.boolean_state_no) }
 
     override val answer: Answer<String, Int>?
         get() = when {
