@@ -22,9 +22,13 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.talsatec.network.FakeAndroidKeyStore
 import com.talsatec.stubs.backend.BackendStandIn
 import kotlin.coroutines.ContinuationInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -38,6 +42,11 @@ object KioskHost {
     val backend: BackendStandIn by lazy {
         BackendStandIn().start().also { System.setProperty("talsatec.backend.url", it.url) }
     }
+
+    /** A later read from the backend, as the signed-in user: what the app's next request for this path would get. */
+    fun read(path: String): JsonObject = OkHttpClient().newCall(
+        Request.Builder().url(backend.url.trimEnd('/') + path).header("X-auth_token", backend.tokens.keys.last()).build(),
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
     val context: Context get() = ApplicationProvider.getApplicationContext()
 

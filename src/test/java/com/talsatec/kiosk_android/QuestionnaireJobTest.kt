@@ -10,9 +10,9 @@ import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import com.talsatec.kiosk_android.KioskHost.backend
 import com.talsatec.kiosk_android.KioskHost.idle
 import com.talsatec.kiosk_android.KioskHost.idleUntil
+import com.talsatec.kiosk_android.KioskHost.read
 import com.talsatec.kiosk_android.KioskHost.signIn
 import com.talsatec.kiosk_android.KioskHost.views
 import com.talsatec.kiosk_android.KioskHost.screenText
@@ -59,7 +59,8 @@ class QuestionnaireJobTest {
     fun aQuestionnaireIsAnsweredWithEveryKindOfQuestionAndTheBodyMapThenStored() {
         val report = openMorningWellbeing()
         val screen = report.window.decorView
-        val stored = backend.completedQuestionnaires.size
+        val completed = { read("/organisations/101/completed_questionnaires?athlete_id=2002").getAsJsonArray("completed_questionnaires") }
+        val stored = completed().size()
         tap(report, "4")
         views(screen).filterIsInstance<EditText>().let { it[0].setText("7"); it[1].setText("72.5") }
         tap(report, "No")
@@ -77,15 +78,16 @@ class QuestionnaireJobTest {
 
         assertTrue(sendItem(report).isVisible)
         report.findViewById<Toolbar>(R.id.fragment_toolbar)!!.menu.performIdentifierAction(sendItem(report).itemId, 0)
-        idleUntil { backend.completedQuestionnaires.size > stored }
-        val answers = backend.completedQuestionnaires.last().getAsJsonArray("answers").associate { a ->
+        idleUntil { completed().size() > stored }
+        val answers = completed().last().asJsonObject.getAsJsonArray("answers").associate { a ->
             a.asJsonObject.let { it.get("question_id").asString to it.get("value").asString }
         }
-        assertEquals(2002, backend.completedQuestionnaires.last().get("athlete_id").asInt)
         assertEquals(mapOf("701" to "4", "702" to "7", "703" to "72.5", "705" to "0", "hamstring_left" to "3"), answers - "704")
         assertTrue(answers.getValue("704").startsWith("2026-03-14T06:45"))
 
-        assertTrue((report as AppCompatActivity).supportFragmentManager.findFragmentByTag(SuccessFragment.TAG)!!.isVisible)
+        val success = { (report as AppCompatActivity).supportFragmentManager.findFragmentByTag(SuccessFragment.TAG) }
+        idleUntil { success()?.isVisible == true }
+        assertTrue(success()!!.isVisible)
         assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
         assertTrue(KioskHost.follow(report) is AthletePickerActivity)
     }

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import com.talsatec.kiosk_android.KioskHost.backend
 import com.talsatec.kiosk_android.KioskHost.follow
 import com.talsatec.kiosk_android.KioskHost.idleUntil
+import com.talsatec.kiosk_android.KioskHost.read
 import com.talsatec.kiosk_android.KioskHost.screenText
 import com.talsatec.kiosk_android.KioskHost.signIn
 import com.talsatec.kiosk_android.KioskHost.tap
@@ -49,7 +50,8 @@ class RpeJobsTest {
         return follow(activity)
     }
 
-    private fun entry(list: List<JsonObject>, id: Int, key: String, athleteId: Int) = list.first { it["id"].asInt == id }[key]
+    /** The athlete's entry in a session or game, read back from the backend. */
+    private fun entry(path: String, key: String, athleteId: Int) = read(path).entrySet().single().value.asJsonObject[key]
         .asJsonArray.map { it.asJsonObject }.first { it["athlete_id"].asInt == athleteId }
 
     private fun JsonObject.intOrNull(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asInt
@@ -62,7 +64,7 @@ class RpeJobsTest {
 
         tap(rpe, "7")
         assertTrue(send(rpe))
-        val saved = { entry(backend.trainingSessions, 402, "athlete_training_sessions", 2006) }
+        val saved = { entry("/organisations/101/training_sessions/402", "athlete_training_sessions", 2006) }
         idleUntil { saved().intOrNull("rpe") == 7 }
         assertEquals(true, saved()["attended"].asBoolean)
         assertTrue(afterSuccess(rpe) is AthletePickerActivity)
@@ -73,7 +75,7 @@ class RpeJobsTest {
         val rpe = tap(tap(tap(tap(home(), "Training Sessions"), "Conditioning Run"), "Tobi Adeyemi"), "Begin")
         tap(rpe, "I did not participate")
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val saved = { entry(backend.trainingSessions, 402, "athlete_training_sessions", 2007) }
+        val saved = { entry("/organisations/101/training_sessions/402", "athlete_training_sessions", 2007) }
         idleUntil { saved()["attended"]?.takeUnless { it.isJsonNull } != null }
         assertEquals(false, saved()["attended"].asBoolean)
         assertEquals(null, saved().intOrNull("rpe"))
@@ -87,8 +89,8 @@ class RpeJobsTest {
 
         tap(rpe, "7")
         assertTrue(send(rpe))
-        idleUntil { entry(backend.games, 501, "athlete_games", 2001).intOrNull("rpe") == 7 }
-        assertEquals(7, entry(backend.games, 501, "athlete_games", 2001).intOrNull("rpe"))
+        idleUntil { entry("/organisations/101/games/501", "athlete_games", 2001).intOrNull("rpe") == 7 }
+        assertEquals(7, entry("/organisations/101/games/501", "athlete_games", 2001).intOrNull("rpe"))
         assertTrue(afterSuccess(rpe) is AthletePickerActivity)
     }
 
@@ -112,7 +114,7 @@ class RpeJobsTest {
         idleUntil { backend.trainingSessions.size > sessions }
         val created = backend.trainingSessions.last()
         assertEquals(listOf(12, 31), listOf(created["squad_id"].asInt, created["type_id"].asInt))
-        assertEquals(listOf(2004, 45, 7), entry(backend.trainingSessions, created["id"].asInt, "athlete_training_sessions", 2004)
+        assertEquals(listOf(2004, 45, 7), entry("/organisations/101/training_sessions/${created["id"]}", "athlete_training_sessions", 2004)
             .let { listOf(it["athlete_id"].asInt, it["duration"].asInt, it.intOrNull("rpe")) })
     }
 }

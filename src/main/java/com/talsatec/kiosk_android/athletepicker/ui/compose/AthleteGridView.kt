@@ -49,7 +49,7 @@ fun AthleteGridView(
         columns = GridCells.Fixed(columns),
         modifier = Modifier.fillMaxSize(),
     ) {
-        items(athletes, key = { it.id }) { athlete ->
+        items(athletes) { athlete ->
             Card(
                 modifier = Modifier
                     .padding(ComposeValues.ATHLETE_CARD_PADDING)

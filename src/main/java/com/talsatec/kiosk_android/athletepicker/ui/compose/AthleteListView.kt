@@ -30,7 +30,7 @@ fun AthleteListView(
     onAthleteClick: (Athlete) -> Unit,
 ) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {
-        items(athletes, key = { it.id }) { athlete ->
+        items(athletes) { athlete ->
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
