@@ -3,6 +3,8 @@ package com.talsatec.kiosk_android
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.google.gson.JsonObject
 import com.talsatec.kiosk_android.KioskHost.backend
@@ -13,6 +15,7 @@ import com.talsatec.kiosk_android.KioskHost.screenText
 import com.talsatec.kiosk_android.KioskHost.signIn
 import com.talsatec.kiosk_android.KioskHost.tap
 import com.talsatec.kiosk_android.KioskHost.type
+import com.talsatec.kiosk_android.KioskHost.views
 import com.talsatec.kiosk_android.athletepicker.ui.activity.AthletePickerActivity
 import com.talsatec.kiosk_android.athletepicker.ui.activity.SquadSelectorActivity
 import com.talsatec.kiosk_android.games.ui.activity.AthleteGameRpeActivity
@@ -55,6 +58,23 @@ class RpeJobsTest {
         .asJsonArray.map { it.asJsonObject }.first { it["athlete_id"].asInt == athleteId }
 
     private fun JsonObject.intOrNull(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asInt
+
+    /** Picks a squad in the toolbar's spinner and returns the names the list then shows. */
+    private fun filterBySquad(list: Activity, squad: String): List<String> {
+        val spinner = list.findViewById<Spinner>(androidx.appcompat.R.id.action_bar_spinner)!!
+        spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == squad })
+        KioskHost.idle()
+        return screenText(list) + views(list.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+    }
+
+    @Test
+    fun theGameAndSessionListsShowOnlyThePickedSquads() {
+        val games = tap(home(), "Games")
+        filterBySquad(games, "Under 21s").let { assertTrue("Eastfield Albion U21" in it && "Harbour City" !in it) }
+        games.finish()
+        val sessions = tap(follow(games), "Training Sessions")
+        filterBySquad(sessions, "Under 21s").let { assertTrue("Conditioning Run" in it && "Gym" !in it) }
+    }
 
     @Test
     fun trainingSessionRpeIsSavedOnTheAthletesSession() {
