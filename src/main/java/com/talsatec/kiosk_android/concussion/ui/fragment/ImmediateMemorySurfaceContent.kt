@@ -15,7 +15,7 @@ internal class ImmediateMemorySurfaceContent(
     override fun invoke() {
         Surface(
             color = colorResource(R.color.assessment_background_grey),
-            content = ImmediateMemorySectionContent(fragment),
+            content = { ImmediateMemorySectionContent(fragment)() },
         )
     }
 }

@@ -9,5 +9,5 @@ import com.talsatec.views.common.KitmanColors
  */
 class OnCreateViewSurfaceContent(private val fragment: SectionBalanceTestFragment) : @Composable () -> Unit {
     @Composable
-    override fun invoke() { Surface(color = KitmanColors.athlete_background_grey_0d7, content = OnCreateViewFormContent(fragment)) }
+    override fun invoke() { Surface(color = KitmanColors.athlete_background_grey_0d7, content = { OnCreateViewFormContent(fragment)() }) }
 }

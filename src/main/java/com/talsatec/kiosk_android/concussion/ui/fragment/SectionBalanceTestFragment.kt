@@ -161,7 +161,7 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
     ) {
         // The navigation sits in the bottom bar, and the stance body fills the content slot.
         Scaffold (
-            bottomBar = BalanceTestViewContent(formElementComposableData, isTimerFinished, this),
+            bottomBar = { BalanceTestViewContent(formElementComposableData, isTimerFinished, this)() },
             content = { paddingValues ->
                 SectionBalanceTestFragmentBalanceTestView(
                     formElementComposableData,
@@ -429,7 +429,7 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
             // An empty list draws nothing, same as a null one; the title is still shown if given.
             if (list.isNotEmpty()) {
                 FlowLayout(
-                    content = TabletMiddleBullets(list, this)
+                    content = { TabletMiddleBullets(list, this)() }
                 )
             }
         }

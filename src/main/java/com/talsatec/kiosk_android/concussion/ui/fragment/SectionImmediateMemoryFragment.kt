@@ -75,7 +75,7 @@ class SectionImmediateMemoryFragment : Hilt_SectionImmediateMemoryFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                KitmanTheme(ImmediateMemorySurfaceContent(this@SectionImmediateMemoryFragment))
+                KitmanTheme { ImmediateMemorySurfaceContent(this@SectionImmediateMemoryFragment)() }
             }
         }
     }
