@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.talsatec.network.FakeAndroidKeyStore
 import com.talsatec.stubs.backend.BackendStandIn
 import kotlin.coroutines.ContinuationInterceptor
@@ -43,6 +44,10 @@ object KioskHost {
 
     /** The process start: keystore, process name and the manifest's content providers, which Robolectric leaves out. */
     fun startProcess() {
+        // WorkManager keeps its instance in a static, which outlives a test in this JVM where a new process starts with
+        // none: cleared before a lazily made application (@LazyApplication) starts, its workers come from its own graph.
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         backend
         FakeAndroidKeyStore.install()
         context.applicationInfo.processName = context.packageName
@@ -175,10 +180,13 @@ object KioskHost {
         (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList())
 
-    /** The device is online: its active network reaches the internet (Robolectric's has no capabilities). */
+    /** The device is online: its active network reaches the internet and is validated, which WorkManager waits for (Robolectric's has no capabilities). */
     fun online() {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+            ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            })
     }
 }

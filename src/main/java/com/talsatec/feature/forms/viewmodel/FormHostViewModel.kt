@@ -156,11 +156,11 @@ internal class FormHostViewModel @AssistedInject constructor(
         _navigationRootsFlow.value.any { it.formRootNode.type == FormRootNode.Type.MENU_OVERVIEW }
 
     /**
-     * A form with an overview menu may be left section by section unfinished, so it is checked as
-     * a whole; any other form section by section.
+     * The sections of an overview menu may be left one by one unfinished, so they are checked with
+     * the whole form; any other section (one before the menu included) by itself.
      */
-    fun getFormValidationType(): FormValidationType =
-        if (hasMenuOverview()) FormValidationType.FORM else FormValidationType.SECTION
+    fun getFormValidationType(tag: String): FormValidationType =
+        if (getParentRootNodeTypeForEndNode(tag) == FormRootNode.Type.MENU_OVERVIEW) FormValidationType.FORM else FormValidationType.SECTION
 
     /**
      * Going back is held while the form is being posted.

@@ -84,7 +84,7 @@ class SectionFragment : Hilt_SectionFragment() {
                 formKey = formKey,
                 sectionTag = sectionTag,
                 hasMenuOverview = formHostViewModel.hasMenuOverview(),
-                formValidationType = formHostViewModel.getFormValidationType(),
+                formValidationType = formHostViewModel.getFormValidationType(sectionTag),
                 prePopulateData = prePopulateData
             )
         }
