@@ -80,12 +80,6 @@ class ConcussionJobTest {
     private fun enabled(a: Activity, label: String) = nodes(a).filter { text(it) == label }
         .any { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config }.config.getOrNull(SemanticsProperties.Disabled) == null }
 
-    /** A person can only press a button that is enabled. */
-    private fun press(a: Activity, label: String): Activity {
-        assertTrue("$label is disabled on ${screenText(a)}", enabled(a, label))
-        return tap(a, label)
-    }
-
     /** The baseline and current value on the results row [title]. */
     private fun row(a: Activity, title: String) = screenText(a).let { it.subList(it.indexOf(title) + 1, it.indexOf(title) + 3) }
 
@@ -138,7 +132,7 @@ class ConcussionJobTest {
         assertTrue(!enabled(a, "Done"))
         signAll(a)
         val before = backend.submissions.size
-        val back = press(a, "Done")
+        val back = tap(a, "Done")
         idleUntil { backend.submissions.size > before }
         return backend.submissions.drop(before).single() to follow(back)
     }
@@ -150,17 +144,17 @@ class ConcussionJobTest {
         // Ibrahim Sesay has a SCAT5 baseline and a concussion injury to link.
         val a = openAssessment("SCAT5 Post-Injury", "Ibrahim Sesay", "Concussion - clash of heads")
         rateSymptoms(a, mapOf(1 to 2, 5 to 3))
-        press(a, "Next")
+        tap(a, "Next")
         // Answers go into the local table as the sections are left.
         val local = LegacyFormDatabaseController(KioskHost.context, DbConstants.FORM_DB_NAME).formFieldDao()
         idleUntil { runBlocking(Dispatchers.IO) { local.getFields(812).size } == 25 }
         (1..5).forEach { answer(a, "$it. ", if (it == 2) 1 else 0) }
-        press(a, "Next")
+        tap(a, "Next")
 
         val words = listOf("Harbour", "Lantern", "Pepper", "Meadow", "Violin", "Saddle", "Compass")
         listOf(5, 6, 7).forEach { recalled ->
             words.take(recalled).forEach { tap(a, it) }
-            press(a, "Next")
+            tap(a, "Next")
         }
         // The last trial starts the five-minute delayed-recall wait, counted by the timer service.
         tapTop(a, "Next")
@@ -168,13 +162,13 @@ class ConcussionJobTest {
         idle()
 
         // Digits backwards: 3 and 4 digits passed, 5 digits failed twice.
-        listOf(0, 0, 1, 1).forEach { answer(a, "Did the player pass?", it); press(a, "Next") }
+        listOf(0, 0, 1, 1).forEach { answer(a, "Did the player pass?", it); tap(a, "Next") }
         answer(a, "All months in the correct order?", 0)
-        press(a, "Next")
+        tap(a, "Next")
         (1..4).forEach { answer(a, "$it. ", 0) }
-        press(a, "Next")
+        tap(a, "Next")
         answer(a, "Completed without error?", 0)
-        press(a, "Next")
+        tap(a, "Next")
 
         // Balance set-up dialog, then three stances each timed for 20 seconds, with 2, 3 and 4 errors.
         tapTop(a, "Dropdown menu")
@@ -189,7 +183,7 @@ class ConcussionJobTest {
             assertTrue(!enabled(a, "Next"))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
             repeat(errors) { answer(a, "Errors", 1) } // after the title: minus, plus
-            press(a, "Next")
+            tap(a, "Next")
         }
 
         // Delayed recall waits for the rest of the five minutes.
@@ -197,14 +191,14 @@ class ConcussionJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
         idle()
         words.take(4).forEach { tap(a, it) }
-        press(a, "Next")
+        tap(a, "Next")
 
         // Results against the baseline (4 symptoms, severity 4, SAC 4+20+3+6, balance 0+4+3).
         assertEquals(listOf("4/22", "2/22"), row(a, "Symptom score"))
         assertEquals(listOf("4/132", "5/132"), row(a, "Symptom severity score"))
         assertEquals(listOf("33/50", "29/50"), row(a, "SAC score"))
         assertEquals(listOf("7/30", "9/30"), row(a, "Balance errors"))
-        press(a, "Next")
+        tap(a, "Next")
 
         val (stored, end) = signOff(a)
         assertTrue(end is MainActivity)
@@ -220,13 +214,14 @@ class ConcussionJobTest {
     fun theDailySymptomChecklistIsSymptomsThenResultsThenSignOffAndIsStored() {
         val a = openAssessment("Daily Symptom Checklist", "Finn Gallagher", "Hamstring strain - left")
         rateSymptoms(a, mapOf(3 to 1))
-        press(a, "Next")
+        tap(a, "Next")
         assertEquals(listOf("--", "1/22"), row(a, "Symptom score"))
-        press(a, "Next")
+        tap(a, "Next")
 
         val (stored, end) = signOff(a)
         assertTrue(end is MainActivity)
         assertEquals(listOf(813, 2005), listOf("form_id", "athlete_id").map { stored.get(it).asInt })
+        idleUntil { "The assessment was submitted" in screenText(end) } // Home's success message
         // 24 symptom answers, the percentage, the diagnosis and two signatures.
         assertEquals(28, answers(stored).size)
     }

@@ -9,10 +9,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.Choreographer
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -157,11 +159,12 @@ object KioskHost {
             it.config.getOrNull(SemanticsProperties.EditableText)?.text == textOrTag
     }.ifEmpty { error("no \"$textOrTag\" on ${activity.javaClass.simpleName}: ${screenText(activity)}") }
 
-    /** The node with this text, tag, description or typed text, or its nearest parent, that takes the action. */
+    /** The node with this text, tag, description or typed text, or its nearest parent, that takes the action; a disabled one takes none. */
     private fun <T> actionable(activity: Activity, textOrTag: String, action: SemanticsPropertyKey<T>): T =
         matches(activity, textOrTag).firstNotNullOfOrNull { node ->
-            generateSequence(node) { it.parent }.firstOrNull { it.config.contains(action) }?.config?.get(action)
-        } ?: error("\"$textOrTag\" on ${activity.javaClass.simpleName} takes no $action")
+            generateSequence(node) { it.parent }.firstOrNull { it.config.contains(action) }
+                ?.takeIf { SemanticsProperties.Disabled !in it.config }?.config?.get(action)
+        } ?: error("\"$textOrTag\" on ${activity.javaClass.simpleName} takes no $action (or is disabled)")
 
     /** Taps the Compose node with this text, tag or description, or else the classic view that shows this text. */
     fun tap(activity: Activity, textOrTag: String): Activity {
@@ -173,6 +176,14 @@ object KioskHost {
         click()
         return follow(activity)
     }
+
+    /** The toolbar's Send item, when the screen shows it. */
+    fun sendItem(activity: Activity): MenuItem? = activity.findViewById<Toolbar>(R.id.fragment_toolbar)?.menu
+        ?.findItem(com.talsatec.views.common.R.id.app_bar_action_send)?.takeIf { it.isVisible }
+
+    /** Presses the toolbar's Send; false when the screen does not show it. */
+    fun send(activity: Activity): Boolean =
+        sendItem(activity)?.let { activity.findViewById<Toolbar>(R.id.fragment_toolbar)!!.menu.performIdentifierAction(it.itemId, 0) } ?: false
 
     fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 

@@ -9,13 +9,14 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.Toolbar
 import com.talsatec.kiosk_android.KioskHost.idle
 import com.talsatec.kiosk_android.KioskHost.idleUntil
 import com.talsatec.kiosk_android.KioskHost.read
 import com.talsatec.kiosk_android.KioskHost.signIn
 import com.talsatec.kiosk_android.KioskHost.views
 import com.talsatec.kiosk_android.KioskHost.screenText
+import com.talsatec.kiosk_android.KioskHost.send
+import com.talsatec.kiosk_android.KioskHost.sendItem
 import com.talsatec.kiosk_android.KioskHost.tap
 import com.talsatec.kiosk_android.KioskHost.type
 import com.talsatec.kiosk_android.athletepicker.ui.activity.AthletePickerActivity
@@ -24,6 +25,8 @@ import com.talsatec.views.common.report.layout.DateTimeQuestionLayout
 import com.talsatec.views.common.report.layout.QuestionLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +39,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h1280dp-mdpi")
 class QuestionnaireJobTest {
-
-    private fun sendItem(report: Activity) = report.findViewById<Toolbar>(R.id.fragment_toolbar)!!.menu.findItem(com.talsatec.views.common.R.id.app_bar_action_send)
 
     /** Home -> Form Selection -> the template found by search -> Callum Reyes in the picker -> the questionnaire. */
     private fun openMorningWellbeing(): Activity {
@@ -76,8 +77,7 @@ class QuestionnaireJobTest {
         bodyMap.getButton(BUTTON_POSITIVE).performClick()
         idle()
 
-        assertTrue(sendItem(report).isVisible)
-        report.findViewById<Toolbar>(R.id.fragment_toolbar)!!.menu.performIdentifierAction(sendItem(report).itemId, 0)
+        assertTrue(send(report))
         idleUntil { completed().size() > stored }
         val answers = completed().last().asJsonObject.getAsJsonArray("answers").associate { a ->
             a.asJsonObject.let { it.get("question_id").asString to it.get("value").asString }
@@ -101,10 +101,10 @@ class QuestionnaireJobTest {
         val hoursSlept = views(screen).filterIsInstance<EditText>().first()
         hoursSlept.setText("20")
         idle()
-        assertFalse(sendItem(report)?.isVisible == true)
+        assertNull(sendItem(report))
 
         hoursSlept.setText("8")
         idle()
-        assertTrue(sendItem(report).isVisible)
+        assertNotNull(sendItem(report))
     }
 }

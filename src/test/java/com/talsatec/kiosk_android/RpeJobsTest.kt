@@ -5,13 +5,13 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import com.google.gson.JsonObject
 import com.talsatec.kiosk_android.KioskHost.backend
 import com.talsatec.kiosk_android.KioskHost.follow
 import com.talsatec.kiosk_android.KioskHost.idleUntil
 import com.talsatec.kiosk_android.KioskHost.read
 import com.talsatec.kiosk_android.KioskHost.screenText
+import com.talsatec.kiosk_android.KioskHost.send
 import com.talsatec.kiosk_android.KioskHost.signIn
 import com.talsatec.kiosk_android.KioskHost.tap
 import com.talsatec.kiosk_android.KioskHost.type
@@ -21,7 +21,6 @@ import com.talsatec.kiosk_android.athletepicker.ui.activity.SquadSelectorActivit
 import com.talsatec.kiosk_android.games.ui.activity.AthleteGameRpeActivity
 import com.talsatec.kiosk_android.individualtrainingsessions.ui.activity.IndividualSessionsActivity
 import com.talsatec.kiosk_android.trainingsessions.ui.activity.TrainingSessionRpeActivity
-import com.talsatec.views.common.R as CommonR
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,12 +40,6 @@ class RpeJobsTest {
     private fun home() = signIn("coach.harper", "Rovers-Kiosk-24")
 
     /** Uses the toolbar's Send, which the RPE screens offer only once their answers are complete; false when not offered. */
-    private fun send(activity: Activity): Boolean {
-        val menu = activity.findViewById<Toolbar>(R.id.fragment_toolbar)!!.menu
-        if (menu.findItem(CommonR.id.app_bar_action_send)?.isVisible != true) return false
-        return menu.performIdentifierAction(CommonR.id.app_bar_action_send, 0)
-    }
-
     /** After the success tick's three seconds, the RPE screen closes onto the picker. */
     private fun afterSuccess(activity: Activity): Activity {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))

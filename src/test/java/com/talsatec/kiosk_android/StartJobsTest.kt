@@ -62,7 +62,11 @@ class StartJobsTest {
         val mfa = signIn("dr.okafor", "Pitchside#Care9")
         assertTrue(mfa is TwoFactorCodeActivity)
         type(mfa, "Authenticator app", backend.twoFactorCode("dr.okafor"))
-        assertTrue(tap(mfa, "Verify") is MainActivity)
+        val home = tap(mfa, "Verify")
+        assertTrue(home is MainActivity)
+        // Home shows the sections her permissions name: medical forms and concussion, no RPE or questionnaires.
+        val cards = listOf("Training Sessions", "Form Selection", "Medical Forms", "Concussion Assessment")
+        assertEquals(cards.drop(2), screenText(home).filter { it in cards })
     }
 
     @Test

@@ -145,7 +145,9 @@ class HomeFragment : Hilt_HomeFragment() {
             setContent {
                 // The screen size is read once when content is first set, so the layout does not
                 // switch between phone and tablet sizing while the view is alive.
-                GetContent(BaseController.screenIsSevenInches(requireContext()))
+                KitmanTheme {
+                    HomeScaffoldContent(this@HomeFragment, BaseController.screenIsSevenInches(requireContext()))()
+                }
             }
         }
     }

@@ -60,7 +60,7 @@ internal class HomeScaffoldContent(
             LaunchedEffect(Unit) {
                 val result = snackbarHostState.showSnackbar(
                     message = message.text,
-                    duration = message.type.getDurationOfSnackbar()
+                    duration = getDurationOfSnackbar(message.type)
                 )
                 when (result) {
                     SnackbarResult.Dismissed -> {
@@ -94,10 +94,10 @@ internal class HomeScaffoldContent(
                         val currentMessage = messageState.value
 
                         SnackbarComposable(
-                            hostState = hostState,
-                            snackbarType = currentMessage?.type
+                            state = hostState,
+                            type = currentMessage?.type
                                 ?: SnackbarType.INFORMATION,
-                            message = currentMessage?.text ?: "",
+                            title = currentMessage?.text ?: "",
                         )
                     }
                 }
@@ -152,8 +152,8 @@ internal class HomeScaffoldContent(
                     if (genericRpeSectionHasPermission) {
                         // The seven-inch flag picks filled buttons in each section.
                         fragment.GetRPEContent(
-                            useFilledButton = screenIsSevenInches,
-                            launchScreen = launchScreen
+                            screenIsSevenInches = screenIsSevenInches,
+                            onClick = launchScreen
                         )
                     }
 
@@ -165,19 +165,19 @@ internal class HomeScaffoldContent(
                         // drawn above the first visible section.
                         AddSpacer(25.dp, HomeFragment.ComposeValues.SPACER_COLOR)
                         fragment.GetFormsContent(
-                            useFilledButton = screenIsSevenInches,
-                            formsSectionHasPermission = genericFormsSectionHasPermission,
-                            ankleFormsSectionHasPermission = ankleFormsSectionHasPermission,
-                            nbaAnkleFormFeatureFlagEnabled = nbaAnkleFormFlagIsActive,
-                            launchScreen = launchScreen
+                            screenIsSevenInches = screenIsSevenInches,
+                            displayFormSelection = genericFormsSectionHasPermission,
+                            displayMedicalForms = ankleFormsSectionHasPermission,
+                            useNBAForm = nbaAnkleFormFlagIsActive,
+                            onClick = launchScreen
                         )
                     }
 
                     if (concussionFormHasPermission) {
                         AddSpacer(25.dp, HomeFragment.ComposeValues.SPACER_COLOR)
                         fragment.GetConcussionContent(
-                            useFilledButton = screenIsSevenInches,
-                            launchScreen = launchScreen
+                            screenIsSevenInches = screenIsSevenInches,
+                            onClick = launchScreen
                         )
                     }
 
