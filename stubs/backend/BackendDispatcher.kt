@@ -186,7 +186,7 @@ internal class BackendDispatcher(private val b: BackendStandIn) : Dispatcher() {
         val org = b.org(c.id("org")) ?: halt(404, "Organisation not found")
         return ok(gson.toJsonTree(listOfNotNull(org.obj("sso")?.let { sso ->
             obj("display_name" to sso.str("display_name"), "client_id" to sso.str("client_id"),
-                "authorize_uri" to "${b.url}oauth/${c.id("org")}/authorize", "token_uri" to "${b.url}oauth/${c.id("org")}/token")
+                "authorize_uri" to "${b.idpUrl}oauth/${c.id("org")}/authorize", "token_uri" to "${b.idpUrl}oauth/${c.id("org")}/token")
         })))
     }
 
@@ -220,7 +220,7 @@ internal class BackendDispatcher(private val b: BackendStandIn) : Dispatcher() {
         }
         val user = b.users.first { it.str("email") == grant.str("email") }
         val now = System.currentTimeMillis() / 1000
-        val idToken = b.jwt(obj("iss" to "https://${b.url.substringAfter("://")}oauth/${c.id("org")}", "sub" to user.int("id").toString(),
+        val idToken = b.jwt(obj("iss" to "${b.idpUrl}oauth/${c.id("org")}", "sub" to user.int("id").toString(),
             "aud" to grant.str("client_id"), "iat" to now, "exp" to now + 600, "nonce" to grant.str("nonce"), "email" to user.str("email"),
             "name" to "${user.str("firstname")} ${user.str("lastname")}"))
         return ok(obj("access_token" to b.randomToken(), "token_type" to "Bearer", "expires_in" to 3600, "id_token" to idToken, "scope" to "openid email profile"))

@@ -22,6 +22,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
 
 /** Starts and stops the stand-in and holds its state; requests are answered by [BackendDispatcher]. */
 class BackendStandIn(seedFile: File = File(System.getProperty("standin.seed", "stubs/backend/seed.json"))) {
@@ -33,6 +35,12 @@ class BackendStandIn(seedFile: File = File(System.getProperty("standin.seed", "s
     private val ttlMillis = (seed.int("token_ttl_minutes") ?: 720) * 60_000L
 
     val url: String get() = server.url("/").toString()
+
+    /** The organisations' identity provider (OAuth authorize and token), over https as AppAuth requires; clients trust [tls]. */
+    private val idp = MockWebServer()
+    val tls: HandshakeCertificates = HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").addSubjectAlternativeName("localhost").build()
+        .let { HandshakeCertificates.Builder().heldCertificate(it).addTrustedCertificate(it.certificate).build() }
+    val idpUrl: String get() = idp.url("/").toString()
     val graphQlUrl: String get() = url + "graphql"
 
     internal val orgs = seed.list("organisations")
@@ -67,9 +75,12 @@ class BackendStandIn(seedFile: File = File(System.getProperty("standin.seed", "s
     fun start(port: Int = 0): BackendStandIn = apply {
         server.dispatcher = BackendDispatcher(this)
         server.start(InetAddress.getByName("127.0.0.1"), port)
+        idp.dispatcher = server.dispatcher
+        idp.useHttps(tls.sslSocketFactory(), false)
+        idp.start(InetAddress.getByName("127.0.0.1"), 0)
     }
 
-    fun shutdown() = server.shutdown()
+    fun shutdown() = server.shutdown().also { idp.shutdown() }
 
     /** The current two-factor code of a seeded user, as an authenticator app would show it. */
     fun twoFactorCode(login: String): String = totp(users.first { it.str("login") == login }.obj("two_factor")!!.str("secret")!!, System.currentTimeMillis() / 30_000)

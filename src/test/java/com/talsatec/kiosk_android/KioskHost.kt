@@ -1,12 +1,17 @@
 package com.talsatec.kiosk_android
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.pm.Signature
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.view.Choreographer
 import android.view.View
@@ -27,6 +32,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.talsatec.network.FakeAndroidKeyStore
 import com.talsatec.stubs.backend.BackendStandIn
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
 import kotlin.coroutines.ContinuationInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -61,6 +69,9 @@ object KioskHost {
         FakeAndroidKeyStore.install()
         context.applicationInfo.processName = context.packageName
         online()
+        installBrowser()
+        // The device trusts the certificate of the stand-in's identity provider, as it would a public CA's.
+        HttpsURLConnection.setDefaultSSLSocketFactory(backend.tls.sslSocketFactory())
         // Compose's main dispatcher outlives a test in this JVM, where a fresh process would start a new one: a frame or
         // task it still waited for went with the previous test's looper, so it is delivered now, or it would wait forever.
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
@@ -109,6 +120,12 @@ object KioskHost {
     fun follow(activity: Activity): Activity {
         idle()
         shadowOf(activity).nextStartedActivity?.let { next ->
+            // An activity already on the stack, started with CLEAR_TOP, gets the intent after the ones above it close.
+            val below = stack.indexOfLast { it.first.get().javaClass.name == next.component?.className }
+            if (below >= 0 && next.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+                while (stack.size > below + 1) runCatching { stack.removeAt(stack.size - 1).first.pause().stop().destroy() }
+                return follow(stack[below].first.pause().stop().newIntent(next).restart().start().resume().get())
+            }
             if (next.component != null) return open(next)
             outside.add(next)
         }
@@ -119,6 +136,24 @@ object KioskHost {
         val parent = stack[index - 1].first.get()
         shadowOf(parent).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         return follow(parent)
+    }
+
+    /** A browser app (without Custom Tabs) for links and AppAuth's sign-in pages. */
+    private fun installBrowser() {
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = browser.packageName; versionName = "1"; signatures = arrayOf(Signature("00")) })
+        shadowOf(context.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(context.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+        })
+    }
+
+    /** The browser loads the page the app opened; the page's redirect to the app's scheme opens the app's activity for it. */
+    fun browse(page: Intent): Activity {
+        val location = (URL(page.data.toString()).openConnection() as HttpURLConnection).run { instanceFollowRedirects = false; getHeaderField("Location") }
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val receiver = context.packageManager.resolveActivity(back, 0)!!.activityInfo
+        return open(back.setComponent(ComponentName(receiver.packageName, receiver.name)))
     }
 
     /** The person leaves the app and comes back to this activity. */

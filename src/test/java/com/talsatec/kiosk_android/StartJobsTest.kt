@@ -48,6 +48,17 @@ class StartJobsTest {
     }
 
     @Test
+    fun ssoLoginWithTheOrganisationIdGoesThroughTheBrowserAndReachesHomeAsItsUser() {
+        val login = tap(launch(), "Sign in with SSO")
+        type(login, "Organisation ID", "101")
+        tap(login, "Next")
+        val home = KioskHost.browse(KioskHost.outside.last())
+        assertTrue(home is MainActivity)
+        val header = home.findViewById<NavigationView>(R.id.navigationView)!!.getHeaderView(0) as ViewGroup
+        assertEquals("Sofia Bergmann", (header.getChildAt(1) as TextView).text.toString())
+    }
+
+    @Test
     fun serverIsChosenFromTheLoginScreenOrByTheRegionOfTheLinkThatOpensTheApp() {
         val chooser = tap(launch(), "Change")
         tap(chooser, "u7s8")

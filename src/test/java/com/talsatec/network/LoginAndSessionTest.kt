@@ -182,7 +182,7 @@ class LoginAndSessionTest {
         val option = (config as GetOauthConfigResult.Success.Single).oauthOption
 
         // What the browser and AppAuth do: authorize, follow the redirect's code to the token endpoint
-        val http = OkHttpClient.Builder().followRedirects(false).build()
+        val http = OkHttpClient.Builder().followRedirects(false).sslSocketFactory(backend.tls.sslSocketFactory(), backend.tls.trustManager).build()
         val redirectUri = "com.talsatec.kiosk_android://callback"
         val nonce = "nonce-1234"
         val authorize = option.authorizeUri.toHttpUrl().newBuilder().addQueryParameter("client_id", option.clientId)
