@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
 import com.talsatec.kiosk_android.KioskHost.backend
+import com.talsatec.kiosk_android.KioskHost.idleUntil
 import com.talsatec.kiosk_android.KioskHost.launch
 import com.talsatec.kiosk_android.KioskHost.screenText
 import com.talsatec.kiosk_android.KioskHost.signIn
@@ -56,6 +57,18 @@ class StartJobsTest {
         assertTrue(home is MainActivity)
         val header = home.findViewById<NavigationView>(R.id.navigationView)!!.getHeaderView(0) as ViewGroup
         assertEquals("Sofia Bergmann", (header.getChildAt(1) as TextView).text.toString())
+    }
+
+    @Test
+    fun ssoRefusedAtTheSignInPageKeepsTheLoginScreenWithAnError() {
+        val login = tap(launch(), "Sign in with SSO")
+        type(login, "Organisation ID", "101")
+        tap(login, "Next")
+        // At the sign-in page the person signs in as someone the organisation does not have.
+        val page = KioskHost.outside.last()
+        val back = KioskHost.browse(Intent(page).setData(page.data!!.buildUpon().appendQueryParameter("login_hint", "guest@elsewhere.test").build()))
+        idleUntil { "Something went wrong. Please try again." in screenText(back) }
+        assertTrue(back is EntryActivity && "Something went wrong. Please try again." in screenText(back))
     }
 
     @Test
