@@ -14,7 +14,9 @@ import com.talsatec.kiosk_android.KioskHost.screenText
 import com.talsatec.kiosk_android.KioskHost.signIn
 import com.talsatec.kiosk_android.KioskHost.tap
 import com.talsatec.kiosk_android.KioskHost.type
+import com.launchdarkly.sdk.android.LDClient
 import com.talsatec.kiosk_android.entry.EntryActivity
+import com.talsatec.kiosk_android.featureflags.KioskFeatureFlag
 import com.talsatec.kiosk_android.games.ui.activity.GamesActivity
 import com.talsatec.kiosk_android.legacy.forms.ui.activity.LegacyFormsActivity
 import com.talsatec.kiosk_android.main.activity.MainActivity
@@ -22,6 +24,8 @@ import com.talsatec.kiosk_android.medicalforms.ui.activity.MedicalExaminerActivi
 import com.talsatec.kiosk_android.athletepicker.ui.activity.AthletePickerActivity
 import com.talsatec.kiosk_android.trainingsessions.ui.activity.TrainingSessionsActivity
 import com.talsatec.views.login.ui.TwoFactorCodeActivity
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.identity.Registration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -138,5 +142,22 @@ class StartJobsTest {
             "Medical Forms" to MedicalExaminerActivity::class.java,
             "Concussion Assessment" to MedicalExaminerActivity::class.java,
         ).forEach { (card, screen) -> assertEquals(card, screen, tap(home, card).javaClass) }
+    }
+
+    @Test
+    fun theUsersFlagsShowIntercomInTheShellAndTheNbaAnkleFormOnHome() {
+        val flags = listOf(KioskFeatureFlag.KIOSK_INTERCOM, KioskFeatureFlag.KIOSK_NBA_ANKLE_FORM)
+        flags.forEach { LDClient.setFlag(it.flag, true) }
+        try {
+            val home = signIn("coach.harper", "Rovers-Kiosk-24")
+            assertTrue("NBA Ankle Form" in screenText(home) && "Medical Forms" !in screenText(home))
+            // What Intercom's SDK was told: the user it knows and its launcher shown.
+            val state = listOf("loggedInUser", "launcherVisibility").map { name ->
+                Intercom::class.java.getDeclaredField(name).apply { isAccessible = true }.get(Intercom.client())
+            }
+            assertEquals(listOf("1", Intercom.Visibility.VISIBLE), listOf((state[0] as Registration).userId, state[1]))
+        } finally {
+            flags.forEach { LDClient.setFlag(it.flag, null) }
+        }
     }
 }
