@@ -2,7 +2,9 @@ package com.talsatec.kiosk_android
 
 import android.app.Activity
 import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -19,12 +21,14 @@ import com.talsatec.kiosk_android.KioskHost.type
 import com.talsatec.kiosk_android.medicalforms.ui.activity.GameListActivity
 import com.talsatec.kiosk_android.medicalforms.ui.activity.PlayerListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /** J14, medical forms (plain and game-linked), from the app's start through its DI graph, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +56,25 @@ class MedicalFormJobTest {
         return form
     }
 
+    /** Answers the first section: the reason, and today's date from the date picker. */
+    private fun answerDetails(form: FragmentActivity) {
+        tap(form, "Routine check")
+        tap(form, "assessment_date_date")
+        val datePicker = form.supportFragmentManager.fragments.first { it is SectionFragment }.childFragmentManager.findFragmentByTag("assessment_date") as MaterialDatePicker<*>
+        datePicker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+        idleUntil { "section_next_button" in tags(form) }
+    }
+
+    /** Taps the node with this text or tag in the dialog shown last (a Compose dialog has its own window). */
+    private fun tapInDialog(activity: Activity, textOrTag: String): Activity {
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val root = KioskHost.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<ViewRootForTest>().first()
+        val node = generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
+            .first { KioskHost.text(it) == textOrTag || it.config.getOrNull(SemanticsProperties.TestTag) == textOrTag }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        return KioskHost.follow(activity)
+    }
+
     /** Posts the form through WorkManager and returns what the stand-in stored, by element id. */
     private fun submit(form: Activity, formId: Int, submit: String): Map<String, String> {
         val before = backend.submissions.size
@@ -64,18 +87,14 @@ class MedicalFormJobTest {
         fun walk(e: JsonObject) { ids[e.get("id").asLong] = e.getAsJsonObject("config").get("element_id").asString; e.getAsJsonArray("form_elements").forEach { walk(it.asJsonObject) } }
         backend.forms.first { it.get("id").asInt == formId }.getAsJsonObject("form_template").getAsJsonObject("last_template_version")
             .getAsJsonArray("form_elements").forEach { walk(it.asJsonObject) }
-        return stored.getAsJsonArray("answers").associate { a -> a.asJsonObject.let { ids.getValue(it.get("form_element_id").asLong) to it.get("value").asString } } +
+        return stored.getAsJsonArray("answers").associate { a -> a.asJsonObject.let { ids.getValue(it.get("form_element_id").asLong) to it.get("value").let { v -> if (v.isJsonPrimitive) v.asString else v.toString() } } } +
             ("athlete_id" to stored.get("athlete_id").asString)
     }
 
     @Test
     fun aMedicalFormIsAnsweredThroughItsSectionAndMenuAndStoredByTheBackend() {
         val form = openForm(openFormType("General Medical Assessment"), "Callum Reyes")
-        tap(form, "Routine check")
-        tap(form, "assessment_date_date")
-        val datePicker = form.supportFragmentManager.fragments.first { it is SectionFragment }.childFragmentManager.findFragmentByTag("assessment_date") as MaterialDatePicker<*>
-        datePicker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
-        idleUntil { "section_next_button" in tags(form) }
+        answerDetails(form)
         tap(form, "section_next_button")
         idleUntil { screenText(form).contains("Vital signs") }
         tap(form, "Vital signs")
@@ -86,9 +105,16 @@ class MedicalFormJobTest {
         idleUntil { "section_next_button" in tags(form) }
         tap(form, "section_next_button")
         idleUntil { screenText(form).contains("3 / 3") }
+        tap(form, "Notes and images")
+        idleUntil { "affected_areas_knee" in tags(form) }
+        tap(form, "affected_areas_knee")
+        tap(form, "affected_areas_ankle")
+        tap(form, "section_next_button")
+        idleUntil { screenText(form).contains("Vital signs") }
 
         val stored = submit(form, 801, "Submit")
-        assertEquals(mapOf("athlete_id" to "2002", "assessment_reason" to "routine", "resting_heart_rate" to "62", "blood_pressure_systolic" to "118", "fit_to_train" to "true"), stored - "assessment_date")
+        assertEquals(mapOf("athlete_id" to "2002", "assessment_reason" to "routine", "resting_heart_rate" to "62", "blood_pressure_systolic" to "118", "fit_to_train" to "true",
+            "affected_areas" to """["knee","ankle"]"""), stored - "assessment_date")
     }
 
     @Test
@@ -115,5 +141,25 @@ class MedicalFormJobTest {
 
         tap(form, "section_next_button_disabled")
         assertTrue(screenText(form).contains("Assessment details") && !screenText(form).contains("Vital signs"))
+    }
+
+    @Test
+    fun aFormLeftPartlyAnsweredIsResumedWithItsAnswersOrStartedAgainWithout() {
+        val players = openFormType("General Medical Assessment")
+        var form = openForm(players, "Jonas Varga")
+        answerDetails(form)
+        form.onBackPressedDispatcher.onBackPressed()
+        assertTrue(tapInDialog(form, "Exit") === players)
+
+        form = tapInDialog(tap(players, "Jonas Varga").also { assertTrue(it === players) }, "Resume") as FragmentActivity
+        idleUntil { "section_next_button" in tags(form) }
+        val routine = { nodes(form).first { it.config.getOrNull(SemanticsProperties.TestTag) == "assessment_reason_routine" }.config[SemanticsProperties.Selected] }
+        assertTrue(routine())
+
+        form.onBackPressedDispatcher.onBackPressed()
+        tapInDialog(form, "Exit")
+        form = tapInDialog(tap(players, "Jonas Varga"), "Start again") as FragmentActivity
+        idleUntil { "section_next_button_disabled" in tags(form) }
+        assertFalse(routine())
     }
 }
