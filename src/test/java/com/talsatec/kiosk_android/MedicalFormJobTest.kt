@@ -1,6 +1,8 @@
 package com.talsatec.kiosk_android
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -23,9 +25,11 @@ import com.talsatec.kiosk_android.medicalforms.ui.activity.PlayerListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import java.io.ByteArrayInputStream
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
@@ -109,12 +113,21 @@ class MedicalFormJobTest {
         idleUntil { "affected_areas_knee" in tags(form) }
         tap(form, "affected_areas_knee")
         tap(form, "affected_areas_ankle")
+        // The photo picker is another app: it hands back a photo the app copies and later uploads.
+        tap(form, "Tap to add photo")
+        val photo = Uri.parse("content://org.example.gallery/photos/knee_scan.jpg")
+        shadowOf(form.contentResolver).registerInputStream(photo, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        shadowOf(form).receiveResult(KioskHost.outside.last(), Activity.RESULT_OK, Intent().setData(photo))
+        idleUntil { screenText(form).contains("knee_scan") }
         tap(form, "section_next_button")
         idleUntil { screenText(form).contains("Vital signs") }
 
         val stored = submit(form, 801, "Submit")
         assertEquals(mapOf("athlete_id" to "2002", "assessment_reason" to "routine", "resting_heart_rate" to "62", "blood_pressure_systolic" to "118", "fit_to_train" to "true",
-            "affected_areas" to """["knee","ankle"]"""), stored - "assessment_date")
+            "affected_areas" to """["knee","ankle"]"""), stored - "assessment_date" - "supporting_image")
+        // The answer names the uploaded photo.
+        val image = backend.attachments.getValue(stored.getValue("supporting_image").toInt())
+        assertTrue(image.filename.startsWith("knee_scan") && image.bytes!!.contentEquals(byteArrayOf(1, 2, 3)))
     }
 
     @Test

@@ -1,5 +1,10 @@
 package com.talsatec.feature.forms.ui.compose.section
 
+import android.content.Context
+import android.net.Uri
+import android.webkit.MimeTypeMap
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,6 +30,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -49,6 +55,7 @@ import com.talsatec.resources.android.R
 import com.talsatec.views.templateui.SignatureHelper
 import com.talsatec.views.templateui.compose.SignatureBoxComposable
 import com.talsatec.views.templateui.model.CanvasData
+import java.io.File
 import java.text.DateFormat
 import java.util.Date
 import kotlin.math.roundToInt
@@ -161,10 +168,18 @@ private fun FieldInputComposable(field: FieldState<*>, value: Any?, index: Int?,
                 }
             }
         }
-        is AttachmentState -> Text(
-            text = (value as AttachmentState.Data?)?.fileName ?: stringResource(R.string.label_tap_to_add_photo),
-            color = Color.Gray,
-        )
+        is AttachmentState -> {
+            // The picked photo is copied into the app's cache, where the post uploads it from.
+            val context = LocalContext.current
+            val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+                uri?.let { sectionData.onSectionAnyChange(field.tag, copyAttachment(context, it), index) }
+            }
+            Text(
+                text = (value as AttachmentState.Data?)?.fileName ?: stringResource(R.string.label_tap_to_add_photo),
+                color = Color.Gray,
+                modifier = Modifier.clickable { picker.launch("image/*") },
+            )
+        }
         is SignatureState -> SignatureBoxComposable(
             label = stringResource(R.string.add_signature),
             canvasData = remember { CanvasData() },
@@ -172,6 +187,14 @@ private fun FieldInputComposable(field: FieldState<*>, value: Any?, index: Int?,
             sectionData.onSectionAnyChange(field.tag, SignatureHelper.createBase64EncodedBitmap(canvasData), index)
         }
     }
+}
+
+private fun copyAttachment(context: Context, uri: Uri): AttachmentState.Data {
+    val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri)) ?: "jpeg"
+    val fileName = uri.lastPathSegment.orEmpty().substringAfterLast('/').substringBeforeLast('.').ifEmpty { "photo" }
+    val file = File.createTempFile("attachment", ".$extension", context.cacheDir)
+    context.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+    return AttachmentState.Data(fileName, extension, file.path)
 }
 
 @Composable
