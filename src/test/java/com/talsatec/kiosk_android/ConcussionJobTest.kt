@@ -6,7 +6,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
-import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,6 +22,8 @@ import com.talsatec.kiosk_android.KioskHost.nodes
 import com.talsatec.kiosk_android.KioskHost.screenText
 import com.talsatec.kiosk_android.KioskHost.signIn
 import com.talsatec.kiosk_android.KioskHost.tap
+import com.talsatec.kiosk_android.KioskHost.tapTop
+import com.talsatec.kiosk_android.KioskHost.topNodes
 import com.talsatec.kiosk_android.KioskHost.text
 import com.talsatec.kiosk_android.KioskHost.views
 import com.talsatec.kiosk_android.concussion.data.db.LegacyFormDatabaseController
@@ -46,20 +47,6 @@ import org.robolectric.shadows.ShadowMediaPlayer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h1280dp-mdpi")
 class ConcussionJobTest {
-
-    /** The topmost window (a dialog over the screen) and its Compose nodes. */
-    private fun topNodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val top = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).last()
-        return views(top).filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { dfs(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    private fun tapTop(activity: Activity, label: String, index: Int = 0): Activity {
-        val node = topNodes().filter { text(it) == label || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true }[index]
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        return follow(activity)
-    }
 
     private fun dfs(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::dfs)
 
@@ -109,7 +96,6 @@ class ConcussionJobTest {
         val players = tap(types, type)
         idleUntil { player in screenText(players) }
         tap(players, player)
-        idleUntil { runCatching { topNodes().any { text(it) == injury } }.getOrDefault(false) }
         tapTop(players, injury)
         tapTop(players, "Next")
         val questions = tapTop(players, "Continue")

@@ -181,18 +181,37 @@ object KioskHost {
     }
 
     /** The Compose semantics nodes on the activity's screen. */
-    fun nodes(activity: Activity): List<SemanticsNode> = composeRoots(activity.window.decorView)
-        .flatMap { root -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }
+    fun nodes(activity: Activity): List<SemanticsNode> = composeRoots(activity.window.decorView).flatMap(::tree)
+
+    private fun tree(root: ViewRootForTest) =
+        generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+
+    /** The Compose nodes of the topmost window: a dialog, when one shows over the screen. */
+    fun topNodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val top = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).last()
+        return composeRoots(top).onEach(ViewRootForTest::measureAndLayoutForTest).flatMap(::tree)
+    }
+
+    /** Taps the [index]th node with this text, tag or description in the topmost window, once it shows there. */
+    fun tapTop(activity: Activity, textOrTag: String, index: Int = 0): Activity {
+        val found = { runCatching { topNodes().filter { matches(it, textOrTag) } }.getOrDefault(emptyList()) }
+        idleUntil { found().size > index }
+        generateSequence(found()[index]) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        return follow(activity)
+    }
 
     fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString() ?: ""
 
     fun screenText(activity: Activity) = nodes(activity).map(::text).filter { it.isNotEmpty() }
 
-    private fun matches(activity: Activity, textOrTag: String) = nodes(activity).filter {
-        text(it) == textOrTag || it.config.getOrNull(SemanticsProperties.TestTag) == textOrTag ||
-            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(textOrTag) == true ||
-            it.config.getOrNull(SemanticsProperties.EditableText)?.text == textOrTag
-    }.ifEmpty { error("no \"$textOrTag\" on ${activity.javaClass.simpleName}: ${screenText(activity)}") }
+    private fun matches(node: SemanticsNode, textOrTag: String) = text(node) == textOrTag ||
+        node.config.getOrNull(SemanticsProperties.TestTag) == textOrTag ||
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(textOrTag) == true ||
+        node.config.getOrNull(SemanticsProperties.EditableText)?.text == textOrTag
+
+    private fun matches(activity: Activity, textOrTag: String) = nodes(activity).filter { matches(it, textOrTag) }.ifEmpty { error("no \"$textOrTag\" on ${activity.javaClass.simpleName}: ${screenText(activity)}") }
 
     /** The node with this text, tag, description or typed text, or its nearest parent, that takes the action; a disabled one takes none. */
     private fun <T> actionable(activity: Activity, textOrTag: String, action: SemanticsPropertyKey<T>): T =

@@ -4,9 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +17,7 @@ import com.talsatec.kiosk_android.KioskHost.nodes
 import com.talsatec.kiosk_android.KioskHost.screenText
 import com.talsatec.kiosk_android.KioskHost.signIn
 import com.talsatec.kiosk_android.KioskHost.tap
+import com.talsatec.kiosk_android.KioskHost.tapTop
 import com.talsatec.kiosk_android.KioskHost.type
 import com.talsatec.kiosk_android.medicalforms.ui.activity.GameListActivity
 import com.talsatec.kiosk_android.medicalforms.ui.activity.PlayerListActivity
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 
 /** J14, medical forms (plain and game-linked), from the app's start through its DI graph, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,16 +65,6 @@ class MedicalFormJobTest {
         val datePicker = form.supportFragmentManager.fragments.first { it is SectionFragment }.childFragmentManager.findFragmentByTag("assessment_date") as MaterialDatePicker<*>
         datePicker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
         idleUntil { "section_next_button" in tags(form) }
-    }
-
-    /** Taps the node with this text or tag in the dialog shown last (a Compose dialog has its own window). */
-    private fun tapInDialog(activity: Activity, textOrTag: String): Activity {
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val root = KioskHost.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<ViewRootForTest>().first()
-        val node = generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
-            .first { KioskHost.text(it) == textOrTag || it.config.getOrNull(SemanticsProperties.TestTag) == textOrTag }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        return KioskHost.follow(activity)
     }
 
     /** Posts the form through WorkManager and returns what the stand-in stored, by element id. */
@@ -162,16 +150,16 @@ class MedicalFormJobTest {
         var form = openForm(players, "Jonas Varga")
         answerDetails(form)
         form.onBackPressedDispatcher.onBackPressed()
-        assertTrue(tapInDialog(form, "Exit") === players)
+        assertTrue(tapTop(form, "Exit") === players)
 
-        form = tapInDialog(tap(players, "Jonas Varga").also { assertTrue(it === players) }, "Resume") as FragmentActivity
+        form = tapTop(tap(players, "Jonas Varga").also { assertTrue(it === players) }, "Resume") as FragmentActivity
         idleUntil { "section_next_button" in tags(form) }
         val routine = { nodes(form).first { it.config.getOrNull(SemanticsProperties.TestTag) == "assessment_reason_routine" }.config[SemanticsProperties.Selected] }
         assertTrue(routine())
 
         form.onBackPressedDispatcher.onBackPressed()
-        tapInDialog(form, "Exit")
-        form = tapInDialog(tap(players, "Jonas Varga"), "Start again") as FragmentActivity
+        tapTop(form, "Exit")
+        form = tapTop(tap(players, "Jonas Varga"), "Start again") as FragmentActivity
         idleUntil { "section_next_button_disabled" in tags(form) }
         assertFalse(routine())
     }
