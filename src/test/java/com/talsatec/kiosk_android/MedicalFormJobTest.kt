@@ -125,12 +125,15 @@ class MedicalFormJobTest {
         idleUntil { screenText(games).contains("2025-03-05 Northbridge Rovers U21 v Eastfield Albion U21") }
         val form = openForm(tap(games, "2025-03-05 Northbridge Rovers U21 v Eastfield Albion U21"), "Luca Moretti")
         idleUntil { "body_area_knee" in tags(form) }
+        // "Which knee" is asked only once the knee is the body area.
+        assertFalse("knee_side_left" in tags(form))
         tap(form, "body_area_knee")
+        tap(form, "knee_side_left")
         nodes(form).first { it.config.getOrNull(SemanticsProperties.TestTag) == "severity_slider" }.config[SemanticsActions.SetProgress].action!!(4f)
         idleUntil { "section_next_button" in tags(form) }
 
         val stored = submit(form, 802, "section_next_button")
-        assertEquals(mapOf("athlete_id" to "2004", "event_id" to "502", "body_area" to "knee", "severity" to "4"), stored)
+        assertEquals(mapOf("athlete_id" to "2004", "event_id" to "502", "body_area" to "knee", "knee_side" to "left", "severity" to "4"), stored)
     }
 
     @Test
