@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.JsonObject
 import com.talsatec.kiosk_android.KioskHost.backend
+import com.talsatec.kiosk_android.KioskHost.enabled
 import com.talsatec.kiosk_android.KioskHost.follow
 import com.talsatec.kiosk_android.KioskHost.idle
 import com.talsatec.kiosk_android.KioskHost.idleUntil
@@ -63,9 +64,6 @@ class ConcussionJobTest {
         after(a, question, index, SemanticsActions.OnClick).action!!()
         idle(2)
     }
-
-    private fun enabled(a: Activity, label: String) = nodes(a).filter { text(it) == label }
-        .any { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config }.config.getOrNull(SemanticsProperties.Disabled) == null }
 
     /** The baseline and current value on the results row [title]. */
     private fun row(a: Activity, title: String) = screenText(a).let { it.subList(it.indexOf(title) + 1, it.indexOf(title) + 3) }

@@ -198,7 +198,7 @@ object KioskHost {
     fun tapTop(activity: Activity, textOrTag: String, index: Int = 0): Activity {
         val found = { runCatching { topNodes().filter { matches(it, textOrTag) } }.getOrDefault(emptyList()) }
         idleUntil { found().size > index }
-        generateSequence(found()[index]) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        (actionOf(found()[index], SemanticsActions.OnClick) ?: error("\"$textOrTag\" takes no click (or is disabled)")).action!!()
         return follow(activity)
     }
 
@@ -213,12 +213,18 @@ object KioskHost {
 
     private fun matches(activity: Activity, textOrTag: String) = nodes(activity).filter { matches(it, textOrTag) }.ifEmpty { error("no \"$textOrTag\" on ${activity.javaClass.simpleName}: ${screenText(activity)}") }
 
-    /** The node with this text, tag, description or typed text, or its nearest parent, that takes the action; a disabled one takes none. */
+    /** The action of the node, or of its nearest parent that takes it; a disabled one takes none. */
+    private fun <T> actionOf(node: SemanticsNode, action: SemanticsPropertyKey<T>): T? =
+        generateSequence(node) { it.parent }.firstOrNull { it.config.contains(action) }
+            ?.takeIf { SemanticsProperties.Disabled !in it.config }?.config?.get(action)
+
+    /** The node with this text, tag, description or typed text, or its nearest parent, that takes the action. */
     private fun <T> actionable(activity: Activity, textOrTag: String, action: SemanticsPropertyKey<T>): T =
-        matches(activity, textOrTag).firstNotNullOfOrNull { node ->
-            generateSequence(node) { it.parent }.firstOrNull { it.config.contains(action) }
-                ?.takeIf { SemanticsProperties.Disabled !in it.config }?.config?.get(action)
-        } ?: error("\"$textOrTag\" on ${activity.javaClass.simpleName} takes no $action (or is disabled)")
+        matches(activity, textOrTag).firstNotNullOfOrNull { actionOf(it, action) }
+            ?: error("\"$textOrTag\" on ${activity.javaClass.simpleName} takes no $action (or is disabled)")
+
+    /** Whether a person can press the button with this text, tag or description. */
+    fun enabled(activity: Activity, textOrTag: String) = matches(activity, textOrTag).any { actionOf(it, SemanticsActions.OnClick) != null }
 
     /** Taps the Compose node with this text, tag or description, or else the classic view that shows this text. */
     fun tap(activity: Activity, textOrTag: String): Activity {
@@ -250,9 +256,7 @@ object KioskHost {
         idle(2)
     }
 
-    private fun composeRoots(v: View): List<ViewRootForTest> =
-        (if (v is ViewRootForTest) listOf(v) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList())
+    private fun composeRoots(v: View): List<ViewRootForTest> = views(v).filterIsInstance<ViewRootForTest>()
 
     /** The device is online: its active network reaches the internet and is validated, which WorkManager waits for (Robolectric's has no capabilities). */
     fun online() {
