@@ -26,6 +26,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -59,6 +60,9 @@ import java.io.File
 import java.text.DateFormat
 import java.util.Date
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Draws the shown elements, one after another.
@@ -171,8 +175,14 @@ private fun FieldInputComposable(field: FieldState<*>, value: Any?, index: Int?,
         is AttachmentState -> {
             // The picked photo is copied into the app's cache, where the post uploads it from.
             val context = LocalContext.current
+            val scope = rememberCoroutineScope()
             val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-                uri?.let { sectionData.onSectionAnyChange(field.tag, copyAttachment(context, it), index) }
+                uri?.let {
+                    scope.launch {
+                        val data = withContext(Dispatchers.IO) { copyAttachment(context, it) }
+                        sectionData.onSectionAnyChange(field.tag, data, index)
+                    }
+                }
             }
             Text(
                 text = (value as AttachmentState.Data?)?.fileName ?: stringResource(R.string.label_tap_to_add_photo),
