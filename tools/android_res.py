@@ -84,7 +84,7 @@ for d in res_dirs:
 os.makedirs(f'{T}/aapt/gen', exist_ok=True)
 def aapt():
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-crunch', '--no-version-vectors',
-           '--min-sdk-version', '23', '--target-sdk-version', '35',
+           '--min-sdk-version', '23', '--target-sdk-version', '34',
            '-M', 'src/main/AndroidManifest.xml', '-I', fw, '-A', assets,
            '-F', f'{T}/resources.ap_', '-J', f'{T}/aapt/gen', '--output-text-symbols', f'{T}/aapt']
     for d in res_dirs: cmd += ['-S', d]
