@@ -270,7 +270,7 @@ internal class BackendDispatcher(private val b: BackendStandIn) : Dispatcher() {
 
     private fun entries(event: JsonObject, key: String) = event.arr(key)!!.map { it.asJsonObject }
 
-    private fun withAthletes(event: JsonObject, key: String) = event.apply { entries(this, key).forEach { it.add("athlete", athleteJson(athlete(it.int("athlete_id")!!))) } }
+    private fun withAthletes(event: JsonObject, key: String) = event.apply { entries(this, key).forEach { it.add("athlete", athleteJson(athlete(it.int("athlete_id")!!)).apply { remove("squad_ids") }) } }
 
     private fun gameJson(g: JsonObject) = withAthletes(g.deepCopy(), "athlete_games").apply {
         add("squad", squadJson(g.int("squad_id")))

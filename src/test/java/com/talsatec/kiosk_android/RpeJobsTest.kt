@@ -96,14 +96,14 @@ class RpeJobsTest {
 
     @Test
     fun gameRpeIsSavedOnTheAthletesGame() {
-        val rpe = tap(tap(tap(tap(home(), "Games"), "Harbour City"), "Jonas Varga"), "Begin")
+        val rpe = tap(tap(tap(tap(home(), "Games"), "Harbour City"), "Luca Moretti"), "Begin")
         assertTrue(rpe is AthleteGameRpeActivity)
         assertFalse(send(rpe))
 
         tap(rpe, "7")
         assertTrue(send(rpe))
-        idleUntil { entry("/organisations/101/games/501", "athlete_games", 2001).intOrNull("rpe") == 7 }
-        assertEquals(7, entry("/organisations/101/games/501", "athlete_games", 2001).intOrNull("rpe"))
+        idleUntil { entry("/organisations/101/games/501", "athlete_games", 2004).intOrNull("rpe") == 7 }
+        assertEquals(7, entry("/organisations/101/games/501", "athlete_games", 2004).intOrNull("rpe"))
         assertTrue(afterSuccess(rpe) is AthletePickerActivity)
     }
 
