@@ -469,6 +469,7 @@ internal class BackendDispatcher(private val b: BackendStandIn) : Dispatcher() {
         answers.forEach { a ->
             val (element, section) = elements.getValue(a.int("form_element_id")!!)
             val group = BASELINE_GROUPS[section] ?: return@forEach
+            if (group == "symptom_severity_score" && !element.str("element_type")!!.endsWith("::Range")) return@forEach // the 22 symptoms alone
             val field = element.obj("config")!!.str("element_id") ?: return@forEach
             val value = a.str("value") ?: return@forEach
             val target = baseline.obj(group) ?: JsonObject().also { baseline.add(group, it) }

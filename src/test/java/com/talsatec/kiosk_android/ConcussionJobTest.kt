@@ -85,16 +85,16 @@ class ConcussionJobTest {
         }
     }
 
-    /** Home -> Concussion Assessment -> Maya Okafor -> [type] -> [player], the linked injury, red flags and hand-over. */
-    private fun openAssessment(type: String, player: String, injury: String): Activity {
-        val examiners = tap(signIn("coach.harper", "Rovers-Kiosk-24"), "Concussion Assessment")
+    /** [home] -> Concussion Assessment -> Maya Okafor -> [type] -> [player], the linked injury if asked, red flags and hand-over. */
+    private fun openAssessment(type: String, player: String, injury: String?, home: Activity = signIn("coach.harper", "Rovers-Kiosk-24")): Activity {
+        val examiners = tap(home, "Concussion Assessment")
         idleUntil { "Maya Okafor" in screenText(examiners) }
         val types = tap(examiners, "Maya Okafor")
         idleUntil { type in screenText(types) }
         val players = tap(types, type)
         idleUntil { player in screenText(players) }
         tap(players, player)
-        tapTop(players, injury)
+        injury?.let { tapTop(players, it) }
         tapTop(players, "Next")
         val questions = tapTop(players, "Continue")
         idleUntil { "1. Headache" in screenText(questions) }
@@ -110,28 +110,11 @@ class ConcussionJobTest {
         idleUntil { enabled(a, "Next") } // typed text reaches the form after a short debounce
     }
 
-    /** Diagnosis "yes", both signatures, Done; the stored submission and the screen the app returns to. */
-    private fun signOff(a: Activity): Pair<JsonObject, Activity> {
-        answer(a, "Has a concussion been diagnosed?", 0)
-        assertTrue(!enabled(a, "Done"))
-        signAll(a)
-        val before = backend.submissions.size
-        val back = tap(a, "Done")
-        idleUntil { backend.submissions.size > before }
-        return backend.submissions.drop(before).single() to follow(back)
-    }
-
-    private fun answers(submission: JsonObject) = submission.getAsJsonArray("answers").map { it.asJsonObject.get("value").asString }
-
-    @Test
-    fun aFullAssessmentGoesThroughEverySectionAndIsScoredAgainstTheBaselineThenStored() {
-        // Ibrahim Sesay has a SCAT5 baseline and a concussion injury to link.
-        val a = openAssessment("SCAT5 Post-Injury", "Ibrahim Sesay", "Concussion - clash of heads")
-        rateSymptoms(a, mapOf(1 to 2, 5 to 3))
-        tap(a, "Next")
-        // Answers go into the local table as the sections are left.
-        val local = LegacyFormDatabaseController(KioskHost.context, DbConstants.FORM_DB_NAME).formFieldDao()
-        idleUntil { runBlocking(Dispatchers.IO) { local.getFields(812).size } == 25 }
+    /**
+     * Orientation (one wrong) to delayed recall: 5, 6 and 7 words recalled, digits backwards to 4 digits, the months,
+     * neurological screen and tandem gait passed, 2, 3 and 4 balance errors, then 4 words after the five-minute wait.
+     */
+    private fun throughTheTests(a: Activity) {
         (1..5).forEach { answer(a, "$it. ", if (it == 2) 1 else 0) }
         tap(a, "Next")
 
@@ -176,6 +159,31 @@ class ConcussionJobTest {
         idle()
         words.take(4).forEach { tap(a, it) }
         tap(a, "Next")
+    }
+
+    /** Diagnosis "yes", both signatures, Done; the stored submission and the screen the app returns to. */
+    private fun signOff(a: Activity): Pair<JsonObject, Activity> {
+        answer(a, "Has a concussion been diagnosed?", 0)
+        assertTrue(!enabled(a, "Done"))
+        signAll(a)
+        val before = backend.submissions.size
+        val back = tap(a, "Done")
+        idleUntil { backend.submissions.size > before }
+        return backend.submissions.drop(before).single() to follow(back)
+    }
+
+    private fun answers(submission: JsonObject) = submission.getAsJsonArray("answers").map { it.asJsonObject.get("value").asString }
+
+    @Test
+    fun aFullAssessmentGoesThroughEverySectionAndIsScoredAgainstTheBaselineThenStored() {
+        // Ibrahim Sesay has a SCAT5 baseline and a concussion injury to link.
+        val a = openAssessment("SCAT5 Post-Injury", "Ibrahim Sesay", "Concussion - clash of heads")
+        rateSymptoms(a, mapOf(1 to 2, 5 to 3))
+        tap(a, "Next")
+        // Answers go into the local table as the sections are left.
+        val local = LegacyFormDatabaseController(KioskHost.context, DbConstants.FORM_DB_NAME).formFieldDao()
+        idleUntil { runBlocking(Dispatchers.IO) { local.getFields(812).size } == 25 }
+        throughTheTests(a)
 
         // Results against the baseline (4 symptoms, severity 4, SAC 4+20+3+6, balance 0+4+3).
         assertEquals(listOf("4/22", "2/22"), row(a, "Symptom score"))
@@ -208,5 +216,27 @@ class ConcussionJobTest {
         idleUntil { "The assessment was submitted" in screenText(end) } // Home's success message
         // 24 symptom answers, the percentage, the diagnosis and two signatures.
         assertEquals(28, answers(stored).size)
+    }
+
+    @Test
+    fun aBaselineIsStoredAndTheNextAssessmentOfTheAthleteIsScoredAgainstIt() {
+        // Finn Gallagher has no baseline; a baseline asks for no injury. His stored baseline goes when the test ends.
+        try {
+            val a = openAssessment("SCAT5 Baseline", "Finn Gallagher", null)
+            rateSymptoms(a, mapOf(2 to 1, 4 to 2))
+            tap(a, "Next")
+            throughTheTests(a)
+            tap(a, "Next")
+            val (stored, home) = signOff(a)
+            assertEquals(listOf(811, 2005), listOf("form_id", "athlete_id").map { stored.get(it).asInt })
+            assertTrue(stored.getAsJsonObject("extra")?.has("association") != true)
+
+            val daily = openAssessment("Daily Symptom Checklist", "Finn Gallagher", "Hamstring strain - left", home)
+            rateSymptoms(daily, mapOf(3 to 1))
+            tap(daily, "Next")
+            assertEquals(listOf("2/22", "1/22"), row(daily, "Symptom score"))
+        } finally {
+            backend.baselines.remove("2005")
+        }
     }
 }

@@ -38,7 +38,7 @@ class PlayerConfirmationDialogViewModel @AssistedInject constructor(
      * Kept apart from the UI state so the injury selection survives the move to RedFlag and
      * Handover, and can be sent out when handover is confirmed.
      */
-    private val linkedInjuries: MutableStateFlow<List<LinkedInjury>> = MutableStateFlow(emptyList())
+    private val linkedInjuries: MutableStateFlow<List<LinkedInjury>> = MutableStateFlow(ArrayList())
     private val _playerConfirmationFlow: MutableStateFlow<PlayerConfirmationState> =
         MutableStateFlow(PlayerConfirmationState.LinkedInjuries.Loading)
     val playerConfirmationFlow: StateFlow<PlayerConfirmationState> =
