@@ -51,13 +51,14 @@ class UserSessionController(private val context: Context) {
         securePreferences()?.let {
             securePreferences ->
             securePreferences.edit().let {
-                // Clearing the whole cache drops every cached entry, but the subject is not
-                // notified and keeps its last token.
+                // Clearing the whole cache drops every cached entry; the subject then emits
+                // an empty string.
                 cachedSharedPrefs.clear()
                 it.remove(SECURE_PREF_KEY_AUTH_TOKEN)
                 it.apply()
             }
         }
+        authTokenSubject.onNext("")
     }
 
     @Synchronized
