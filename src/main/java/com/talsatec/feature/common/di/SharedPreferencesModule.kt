@@ -30,8 +30,8 @@ abstract class SharedPreferencesModule {
         fun provideSquadAndOrgSharedPreferences(
             @ApplicationContext context: Context
         ): SharedPreferences {
-            // Any Throwable from key creation or opening the encrypted file drops to plain
-            // preferences under the same file name.
+            // Any Throwable from key creation or opening the encrypted file clears that file
+            // and opens it encrypted once more.
             return try {
                 // The master key lives in the Android Keystore; AES256_GCM is the scheme
                 // EncryptedSharedPreferences requires.
@@ -48,8 +48,19 @@ abstract class SharedPreferencesModule {
                     EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                 )
             } catch (e: Throwable) {
-                // Fall back to plain preferences when encrypted storage is unavailable
+                // Entries that can no longer be decrypted are cleared, then the file is opened
+                // encrypted again; a second failure is not hidden.
                 context.getSharedPreferences("SQUAD_AND_ORG_SHARED_PREF_FILE", Context.MODE_PRIVATE)
+                    .edit().clear().commit()
+                EncryptedSharedPreferences.create(
+                    context,
+                    "SQUAD_AND_ORG_SHARED_PREF_FILE",
+                    MasterKey.Builder(context)
+                        .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                        .build(),
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+                )
             }
         }
     }
