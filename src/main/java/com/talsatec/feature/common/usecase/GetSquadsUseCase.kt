@@ -36,10 +36,10 @@ class GetSquadsUseCase @Inject constructor(
                 .flatten()
 
             // Selection is worked out after sorting, so the first squad in the sorted list is the
-            // fallback when nothing is active.
+            // fallback when no squad matches the active id.
             sortedSquads.mapIndexed { index, squad ->
-                val isSelected = if (activeSquadId != null) {
-                    // If the active id matches no squad, none of them is selected.
+                val isSelected = if (sortedSquads.any { it.id == activeSquadId }) {
+                    // The squad matching the active id is selected.
                     squad.id == activeSquadId
                 } else {
                     index == 0 // If no squad was selected previously, select the first squad in the list
