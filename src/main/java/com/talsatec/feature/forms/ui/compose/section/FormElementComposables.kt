@@ -209,7 +209,7 @@ private fun copyAttachment(context: Context, uri: Uri): AttachmentState.Data {
 
 @Composable
 private fun TextInput(tag: String, value: String?, keyboardType: KeyboardType, onChange: (String) -> Unit) {
-    var text by remember(tag) { mutableStateOf(value.orEmpty()) }
+    var text by remember(tag, value) { mutableStateOf(value.orEmpty()) }
     OutlinedTextField(
         value = text,
         onValueChange = {
