@@ -122,10 +122,11 @@ class SectionFragment : Hilt_SectionFragment() {
                         updatedMessage = { message = it }
                     )
                     message?.let {
-                        // Keyed on Unit, so the effect starts once when a message first appears
-                        // and is not restarted for a later message while one is still non-null.
-                        LaunchedEffect(Unit) {
+                        // Keyed on the message, so each new message restarts the effect; the
+                        // message is cleared once shown so a later one can appear.
+                        LaunchedEffect(it) {
                             scaffoldState.snackbarHostState.showSnackBarEffect(it, message)
+                            message = null
                         }
                     }
 
