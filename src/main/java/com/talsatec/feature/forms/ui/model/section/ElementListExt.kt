@@ -109,8 +109,9 @@ internal fun List<BaseElement>.answersByTag(): Map<String, Any?> =
  */
 fun BaseElementContainer.serializeAll(): Map<FieldSerializationKey, JsonElement?> = elements.serializeAllElements()
 
-fun List<BaseElement>.serializeAllElements(): Map<FieldSerializationKey, JsonElement?> =
-    flattenElements(BaseElementState.ANY)
+fun List<BaseElement>.serializeAllElements(): Map<FieldSerializationKey, JsonElement?> {
+    val shownTags = answersByTag().keys
+    return flattenElements(BaseElementState.ANY)
         .filterIsInstance<FieldState<*>>()
         .flatMap { field ->
             field.serializedValues().map { (index, json) ->
@@ -118,10 +119,11 @@ fun List<BaseElement>.serializeAllElements(): Map<FieldSerializationKey, JsonEle
                     elementTag = field.tag,
                     orderInParent = index,
                     parentTag = if (field.repeatable) field.tag else null,
-                ) to json.takeIf { field.visible }
+                ) to json.takeIf { field.visible && field.tag in shownTags }
             }
         }
         .toMap()
+}
 
 /**
  * Whether a shown element counted in the menu's progress is fully answered.
