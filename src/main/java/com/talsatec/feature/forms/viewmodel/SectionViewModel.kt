@@ -39,8 +39,12 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -92,6 +96,7 @@ class SectionViewModel @AssistedInject constructor(
     private val viewModelJob = SupervisorJob()
     private val scope = CoroutineScope(dispatcher + viewModelJob)
     private val fastInputDebounceSubjects = mutableMapOf<String, PublishSubject<ValueUpdate>>()
+    private val valueChangeMutex = Mutex()
 
     private val disposables = CompositeDisposable()
 
@@ -375,7 +380,7 @@ class SectionViewModel @AssistedInject constructor(
         }
     }
 
-    private fun applyValueChange(tag: String, value: Any?, index: Int? = null) = scope.launch {
+    private fun applyValueChange(tag: String, value: Any?, index: Int? = null) = scope.launch { valueChangeMutex.withLock {
         try {
             // Edits always start from the latest posted state; a null value before the first load
             // finishes throws IllegalArgumentException, which the RuntimeException branch turns
@@ -394,11 +399,10 @@ class SectionViewModel @AssistedInject constructor(
 
             // nextButtonEnabled is recomputed against the mutated elements because copy keeps the old flag
             // otherwise.
-            _stateSectionLiveData.postValue(
-                mutatedSection.copy(
-                    nextButtonEnabled = isFormValid(mutatedSection.elements)
-                )
+            val updatedSection = mutatedSection.copy(
+                nextButtonEnabled = isFormValid(mutatedSection.elements)
             )
+            withContext(Dispatchers.Main) { _stateSectionLiveData.value = updatedSection }
         } catch (e: IOException) {
             Timber.e(e, "Connectivity error when updating form element")
             dispatchSectionEffect(
@@ -425,7 +429,7 @@ class SectionViewModel @AssistedInject constructor(
                 )
             )
         }
-    }
+    } }
 
     private fun updateDatabase(mutatedSection: StateSection, tag: String, index: Int?) {
         val formFieldDao = formDatabaseController.formFieldDao()
@@ -486,7 +490,7 @@ class SectionViewModel @AssistedInject constructor(
             .apply {
                 disposables.add(
                     observeOn(backgroundScheduler).subscribe(
-                        { value -> applyValueChange(value.tag, value.value) },
+                        { value -> applyValueChange(value.tag, value.value, value.index) },
                         { Timber.e(it, "Could not update element value") }
                     )
                 )
