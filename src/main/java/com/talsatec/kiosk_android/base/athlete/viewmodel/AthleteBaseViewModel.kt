@@ -12,6 +12,8 @@ import com.talsatec.kiosk_android.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 abstract class AthleteBaseViewModel : BaseViewModel() {
 
@@ -31,6 +33,7 @@ abstract class AthleteBaseViewModel : BaseViewModel() {
     internal val athleteSquadList = mutableStateListOf<Squad>()
     internal var selectedAthleteId: Int? = null
     private val selectedAthleteLD = MutableLiveData<Athlete?>()
+    private val athleteListMutex = Mutex()
 
     fun squadMenuItemListLD(): LiveData<SnapshotStateList<Pair<String, Int>?>> {
         return squadMenuItemListLD
@@ -132,6 +135,7 @@ abstract class AthleteBaseViewModel : BaseViewModel() {
      * across all squads once.
      */
     fun filterAthleteList(input: String): Job = viewModelScope.launch(Dispatchers.IO) {
+        athleteListMutex.withLock {
         val squad = currentSquad
         if (squad != null) {
             athleteList.clear()
@@ -158,6 +162,7 @@ abstract class AthleteBaseViewModel : BaseViewModel() {
 
             athleteList.addAll(filteredGlobalList)
             athleteListLD.postValue(sortAthletes(athleteList))
+        }
         }
     }
 
