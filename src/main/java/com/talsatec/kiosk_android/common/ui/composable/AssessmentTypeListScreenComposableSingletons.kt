@@ -9,12 +9,12 @@ import com.talsatec.kiosk_android.common.utils.ComposeUtils
  */
 object `ComposableSingletons$AssessmentTypeListScreenComposableKt` {
     /**
-     * Shows the loading state; the retry and click callbacks do nothing here.
+     * Shows the loading state; the reload callback does nothing here.
      */
     internal var lambda_1: @Composable () -> Unit = {
         AssessmentTypeListScreenComposable(
-            assessmentTypesState = AssessmentTypesState.Loading,
-            onRetryClick = {},
+            state = AssessmentTypesState.Loading,
+            onReloadClick = {},
             onAssessmentTypeClick = { }
         )
     }
@@ -24,8 +24,8 @@ object `ComposableSingletons$AssessmentTypeListScreenComposableKt` {
      */
     internal var lambda_2: @Composable () -> Unit = {
         AssessmentTypeListScreenComposable(
-            assessmentTypesState = AssessmentTypesState.Error,
-            onRetryClick = {},
+            state = AssessmentTypesState.Error,
+            onReloadClick = {},
             onAssessmentTypeClick = { }
         )
     }
@@ -35,8 +35,8 @@ object `ComposableSingletons$AssessmentTypeListScreenComposableKt` {
      */
     internal var lambda_3: @Composable () -> Unit = {
         AssessmentTypeListScreenComposable(
-            assessmentTypesState = AssessmentTypesState.Empty,
-            onRetryClick = {},
+            state = AssessmentTypesState.Empty,
+            onReloadClick = {},
             onAssessmentTypeClick = { }
         )
     }
@@ -47,14 +47,14 @@ object `ComposableSingletons$AssessmentTypeListScreenComposableKt` {
      */
     internal var lambda_4: @Composable () -> Unit = {
         AssessmentTypeListScreenComposable(
-            assessmentTypesState = AssessmentTypesState.Complete(
+            state = AssessmentTypesState.Complete(
                 assessmentTypes = List(5) { index ->
                     ComposeUtils.createAssessmentType(
                         name = "Assessment type $index"
                     )
                 }
             ),
-            onRetryClick = {},
+            onReloadClick = {},
             onAssessmentTypeClick = { }
         )
     }
