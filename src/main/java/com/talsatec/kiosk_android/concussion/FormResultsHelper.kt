@@ -441,7 +441,7 @@ class FormResultsHelper(context: Context) {
             val formState = getBalanceTestState(formData)
             formState.data?.toIntOrNull()
         }
-            .reduceOrNull { acc, i -> if (i == null) null else acc?.plus(i) ?: 0 } ?: 0
+            .reduceOrNull { acc, i -> (acc ?: 0) + (i ?: 0) } ?: 0
 
         val totalNumberOfPossibleErrors = formSectionDataList.map { formData ->
             val formState = getBalanceTestState(formData)
