@@ -165,7 +165,7 @@ class ConcussionFormPostHelper @Inject constructor(
 
         // The ids here must come out in the same order as immediateMemoryListStates, because zip
         // pairs them by position. If one list is shorter, zip drops the extra items without any
-        // error, so a missing stored field can shift answers onto the wrong element.
+        // error, so the ids are limited to stored fields just as the list states are.
         val immediateMemoryPostAnswers =
             immediateMemoryElements
                 .map { formElement -> extractElementMetadata(formElement) }
@@ -173,6 +173,8 @@ class ConcussionFormPostHelper @Inject constructor(
                 .filter { elementMetadata -> elementMetadata.type == ElementType.MultipleChoice.id }
                 .distinct()
                 .map { elementMetadata -> elementMetadata.id }
+                .toSet()
+                .intersect(idToFormFields.keys)
                 .zip(mappedMultipleChoiceAnswers) { id, value ->
                     PostFormRequest.Answer(
                         formElementId = id,
