@@ -82,12 +82,12 @@ class DelayedRecallTimerService : Service() {
     }
 
     /**
-     * countDownTimer is lateinit, so this throws if the service is destroyed before any timer was
+     * countDownTimer is lateinit, so it is only cancelled once a timer has been
      * created.
      */
     private fun stopService() {
         stopSelf()
-        countDownTimer.cancel()
+        if (::countDownTimer.isInitialized) countDownTimer.cancel()
     }
 
     /**
