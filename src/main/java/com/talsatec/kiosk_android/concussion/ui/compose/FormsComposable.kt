@@ -187,12 +187,10 @@ private fun GetElementComponent(
         }
 
         else -> {
-            // valueOf looks up by enum constant name using the section's own elementType, not the
-            // child element's id, and throws IllegalArgumentException when that string names no
-            // constant, so an unknown type can crash here instead of only logging.
+            // Logs the child element's own type id when no layout is defined for it.
             Log.d(
                 TAG,
-                "No Layout Defined for ${FormElementType.valueOf(formElementComposableData.formSectionData.formElement.elementType)}"
+                "No Layout Defined for ${formElementComposableData.formSectionData.formElement.formElements[index].elementType}"
             )
         }
     }
