@@ -345,11 +345,11 @@ internal fun CreateTabletResultsRow(
                     ).value,
                 ),
             )
-            Modifier.weight(dimensionResource(id = R.dimen.results_screen_results_score_text_weight).value)
         }
         // Test score or date
         ResultScoreText(
             currentScore, color = scoreColor,
+            modifier = Modifier.weight(dimensionResource(id = R.dimen.results_screen_results_score_text_weight).value),
         )
 
         // Menu icon
@@ -379,7 +379,8 @@ internal fun CreatePhoneResultsRow(
     if (useTabletRow) {
         // Display using tablet row
         CreateTabletResultsRow(title, currentScore, baselineScore, titleFontSize,
-            scoreColor = scoreColor, backgroundColor = backgroundColor,)
+            weight, enabled, expanded,
+            scoreColor = scoreColor, backgroundColor = backgroundColor, onIconClick = onIconClick,)
     } else {
         // The phone layout uses two rows. The first holds the test name and menu icon, and the
         // second holds the labelled baseline and current score columns.
