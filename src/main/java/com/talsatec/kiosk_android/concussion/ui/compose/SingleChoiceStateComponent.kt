@@ -56,12 +56,11 @@ fun SingleChoiceStateComponent(
                     fontSize = dimensionResource(R.dimen.single_choice_text_size).value.sp
                 )
             }
-            // Each item is read as a map and only its last value is kept, so the map's iteration
-            // order decides what is shown; with the preview's hashMapOf items that is whichever of
-            // "label" or "value" the hash order puts last, not a fixed key. A non-map item throws
-            // a ClassCastException, and an empty map throws NoSuchElementException.
+            // Each item is read as a map and its "label" entry is kept when present, otherwise its
+            // last value. A non-map item throws a ClassCastException, and an empty map throws
+            // NoSuchElementException.
             val listOfValues = it.map { item ->
-                (item as Map<*, *>).values.last().toString()
+                (item as Map<*, *>).let { map -> (map["label"] ?: map.values.last()).toString() }
             }
 
             // More than two options go to a dropdown and two or fewer to inline choices; e.g. the
