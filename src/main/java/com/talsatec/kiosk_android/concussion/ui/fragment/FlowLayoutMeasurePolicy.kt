@@ -7,17 +7,18 @@ import androidx.compose.ui.layout.Placeable
 // the next child doesn't fit in the remaining row width
 internal val FlowLayoutMeasurePolicy =
     MeasurePolicy { measurables, constraints ->
-        val containerHeight = 300
+        // Each child is measured with the full incoming constraints, so one child may take the
+        // whole row width.
+        val placeables =
+            measurables.map { measurable ->
+                measurable.measure(constraints)
+            }
+        val containerHeight =
+            flowHeight(placeables, constraints.maxWidth)
+                .coerceIn(constraints.minHeight, constraints.maxHeight)
 
-        // The container is always reported as 300 px high whatever the children need, so rows past
-        // that height are drawn outside it.
+        // The container is reported as high as the rows its children wrap into.
         layout(constraints.maxWidth, containerHeight) {
-            // Each child is measured with the full incoming constraints, so one child may take the
-            // whole row width.
-            val placeables =
-                measurables.map { measurable ->
-                    measurable.measure(constraints)
-                }
             var xMin = 0
             var yMin = 0
             var yMax = 0
@@ -41,3 +42,21 @@ internal val FlowLayoutMeasurePolicy =
             }
         }
     }
+
+private fun flowHeight(placeables: List<Placeable>, maxWidth: Int): Int {
+    var x = 0
+    var y = 0
+    var rowMax = 0
+    placeables.forEach { placeable ->
+        if ((x + placeable.width) > maxWidth) {
+            x = 0
+            y += rowMax
+            rowMax = 0
+        }
+        x += placeable.width
+        if (rowMax < placeable.height) {
+            rowMax = placeable.height
+        }
+    }
+    return y + rowMax
+}
