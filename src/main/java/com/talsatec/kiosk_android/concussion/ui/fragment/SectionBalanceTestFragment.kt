@@ -210,10 +210,10 @@ class SectionBalanceTestFragment : Hilt_SectionBalanceTestFragment() {
         when (effect) {
             is AssessmentEffect.PlayDefaultRingtone -> {
                 // Plays the device's default notification sound; getRingtone may return null when
-                // no sound can be loaded, and the call on r does not check for that.
+                // no sound can be loaded, in which case nothing is played.
                 val notification: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 val r = RingtoneManager.getRingtone(context, notification)
-                r.play()
+                r?.play()
             }
         }
     }
