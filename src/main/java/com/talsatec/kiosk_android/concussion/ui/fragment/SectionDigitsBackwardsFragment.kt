@@ -72,12 +72,11 @@ class SectionDigitsBackwardsFragment : Hilt_SectionDigitsBackwardsFragment() {
                         color = KitmanColors.athlete_background_grey_0d7,
                     ) {
                         val digitsState = viewModel.digitsBackwardsLiveData.observeAsState()
-                        // Edit mode depends only on the first field, cast to
-                        // DigitsBackwardsState.Data. A missing state, form state or field list, or
-                        // an empty list, gives false and hides the edit button.
-                        val editModeAvailable = digitsState.value?.formState?.fields?.firstOrNull()?.let {
-                            (it.value as DigitsBackwardsState.Data?)
-                        }?.isEditModeAvailable ?: false
+                        // Edit mode depends only on the first DigitsBackwardsState among the
+                        // fields. A missing state, form state or field list, or no such field,
+                        // gives false and hides the edit button.
+                        val editModeAvailable = digitsState.value?.formState?.fields?.filterIsInstance<DigitsBackwardsState>()?.firstOrNull()
+                            ?.value?.isEditModeAvailable ?: false
                         val screenIsSevenInches = BaseController.screenIsSevenInches(requireContext())
                         // The section renders only the first DigitsBackwardsState among the
                         // fields. Any other field types in the list are skipped here.
