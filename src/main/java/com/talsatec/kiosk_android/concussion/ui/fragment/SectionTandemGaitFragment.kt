@@ -129,15 +129,15 @@ class SectionTandemGaitFragment :
                 formElementComposableData.onBackBtnPressed,
             )
         }) { paddingValues ->
+            Column(modifier = Modifier.padding(paddingValues)) {
             val pair =
                 if (isTablet) data.middleContentData
                 else {
-                    (null to warnings)
+                    (null to null)
                 }
 
-            // The Scaffold content lambda places these calls with no enclosing Column, so the top,
-            // image and middle composables are emitted straight into the content slot;
-            // paddingValues is never applied, so nothing here reserves space for the bottom bar.
+            // The top, image and middle composables are stacked in a Column padded by
+            // paddingValues, which reserves space for the bottom bar.
             if (isTablet) {
                 TabletTopContent(warnings)
             } else {
@@ -147,6 +147,7 @@ class SectionTandemGaitFragment :
             }
             TabletMiddleContent(pair)
             BooleanElementCard(data.bottomContentData, formElementComposableData.onValueChange)
+            }
         }
     }
 
@@ -186,7 +187,7 @@ class SectionTandemGaitFragment :
             }
         } else {
             // Show only the first warning
-            PhoneTextListItem(warnings.first().toString())
+            warnings.firstOrNull()?.let { PhoneTextListItem(it) }
             PhoneClickableText(stringResource(com.talsatec.resources.android.R.string.tandem_gait_read_more)) {
                 isShowingAllWarnings = true
             }
