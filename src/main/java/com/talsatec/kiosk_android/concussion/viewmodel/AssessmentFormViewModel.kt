@@ -331,9 +331,11 @@ class AssessmentFormViewModel @AssistedInject constructor(
         )
         neurologicalScreeningLiveData.value?.let { data ->
             if (data.formState.fields.any { it.value.toString().isEmpty() }) {
-                data.formState.fields.forEach {
-                    onFormStateTextFieldChange(formSection, it.id, "")
-                }
+                _neurologicalScreeningLiveData.postValue(
+                    data.formState.fields.fold(data) { acc, field ->
+                        acc.mutateFieldValue(field.id, "")
+                    }
+                )
             }
         }
     }
@@ -1070,6 +1072,7 @@ class AssessmentFormViewModel @AssistedInject constructor(
     fun manageBalanceTestTimer(id: Long, resetState: Boolean, currentFormSection: FormSection) {
         if (resetState) {
             balanceTestTimer?.cancel()
+            balanceTestTimer = null
             updateStance(currentFormSection, false)
             updateBalanceTestStateSecondsLeft(id, 20000L, currentFormSection)
         } else {
@@ -1394,6 +1397,9 @@ class AssessmentFormViewModel @AssistedInject constructor(
                 null
             } catch (ex: NullPointerException) {
                 Log.e(TAG, "postSignatures, uploaded signature response is malformed for $signature")
+                null
+            } catch (ex: IllegalArgumentException) {
+                Log.e(TAG, "postSignatures, uploaded signature response has no attachment id for $signature")
                 null
             }?.let { signatureMetaData ->
                 signatureMetaDataList.add(signatureMetaData)
