@@ -23,7 +23,9 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -192,21 +194,25 @@ class AthleteGameRpeFragment : Hilt_AthleteGameRpeFragment() {
     ) {
         // The same flag value is passed for both neutral-colour arguments of the layout.
         val shouldDisplayNeutralColor = featureFlagManager.isFlagActive(KioskFeatureFlag.KIOSK_NEUTRAL_COLOR_SCALE)
-        // A new layout is built on each recomposition and stored in rpeLayout, but AndroidView
-        // only calls its factory once, so the field can point at a layout that is not on screen
-        // and whose answer may differ.
-        rpeLayout = NumericRangeQuestionLayout(requireContext(),
+        // The layout is remembered across recompositions and stored in rpeLayout, so the field
+        // points at the layout shown by AndroidView.
+        rpeLayout = remember { NumericRangeQuestionLayout(requireContext(),
             question,
             shouldDisplayNeutralColor,
             shouldDisplayNeutralColor,
-            null)
+            null) }
 
         val modifier = Modifier.background(Color.White)
         AndroidView(factory = { rpeLayout }, modifier = modifier)
 
-        // This runs on every recomposition of GameRpe, and each run registers the same receiver
-        // instance again with LocalBroadcastManager.
-        registerReceiver()
+        // The receiver is registered once while GameRpe is in the composition and unregistered
+        // when it leaves.
+        DisposableEffect(Unit) {
+            registerReceiver()
+            val receiver = answerCollectionReceiver!!
+            val broadcastManager = LocalBroadcastManager.getInstance(requireContext())
+            onDispose { broadcastManager.unregisterReceiver(receiver) }
+        }
         // The send menu is offered only once the RPE layout holds an answer, so the send action
         // cannot be reached with a null answer from this path.
         setHasOptionsMenu(rpeLayout.answer != null)
