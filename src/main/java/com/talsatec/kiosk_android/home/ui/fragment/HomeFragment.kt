@@ -118,8 +118,8 @@ class HomeFragment : Hilt_HomeFragment() {
                 // without that extra is ignored silently, with no toast.
                 result.data?.let {
                     if (it.hasExtra("KEY_EXTRA_SUCCESSFUL_SUBMISSION")) {
-                        // The flag is only ever set to true here; nothing in this class resets it
-                        // to false, so it stays true after the first successful submission.
+                        // The flag is only ever set to true here; HomeScaffoldContent resets it
+                        // once it has shown the success message.
                         isSubmissionSuccessful.value = true
                     }
                 } ?: run {

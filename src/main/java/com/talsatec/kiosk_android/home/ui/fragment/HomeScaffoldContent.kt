@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
@@ -46,14 +47,18 @@ internal class HomeScaffoldContent(
         // SnackbarHostState above is only remembered and starts empty again.
         val messageState = rememberSaveable { mutableStateOf<Message?>(null) }
 
-        // This runs on every recomposition while isSubmissionSuccessful is true, re-assigning the
-        // success message; clearing it on dismiss does not stop it being set again at the next
-        // recomposition unless the flag has changed.
-        if (fragment.isSubmissionSuccessful.value) {
-            messageState.value = Message(
-                text = stringResource(R.string.concussion_form_data_post_msg_successful),
-                type = SnackbarType.SUCCESS
-            )
+        // This runs when isSubmissionSuccessful changes: a true flag assigns the success message
+        // and is reset, so the next submission shows it again; clearing it on dismiss is not
+        // undone by later recompositions.
+        val successText = stringResource(R.string.concussion_form_data_post_msg_successful)
+        LaunchedEffect(fragment.isSubmissionSuccessful.value) {
+            if (fragment.isSubmissionSuccessful.value) {
+                messageState.value = Message(
+                    text = successText,
+                    type = SnackbarType.SUCCESS
+                )
+                fragment.isSubmissionSuccessful.value = false
+            }
         }
 
         messageState.value?.let { message ->
@@ -111,7 +116,7 @@ internal class HomeScaffoldContent(
                             end = HomeFragment.ComposeValues.COLUMN_PADDING,
                             bottom = padding.calculateBottomPadding()
                         )
-                        .verticalScroll(ScrollState(0)),
+                        .verticalScroll(rememberScrollState()),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
