@@ -20,6 +20,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
@@ -229,6 +230,13 @@ class IndividualSessionRpeFragment : Hilt_IndividualSessionRpeFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        answerCollectionReceiver?.let {
+            LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(it)
+        }
+        super.onDestroyView()
+    }
+
     private fun registerReceiver() {
         if (answerCollectionReceiver == null) instantiateAnswerCollectionReceiver()
 
@@ -277,8 +285,8 @@ class IndividualSessionRpeFragment : Hilt_IndividualSessionRpeFragment() {
 
     @Composable
     internal fun ShowQuestions(isNeutralColorScale: Boolean, hideLabels: Boolean) {
-        // This runs on every recomposition of the None state. The question layouts are rebuilt and
-        // the fields below are reassigned, so the receiver always reads the latest views.
+        // This runs on every recomposition of the None state. The question layouts are remembered
+        // across recompositions and the fields below hold them, so the receiver reads the shown views.
         mQuestionsSize = 0
         questions.forEach { question ->
             QuestionLayout(question = question, isNeutralColorScale, hideLabels)
@@ -303,7 +311,7 @@ class IndividualSessionRpeFragment : Hilt_IndividualSessionRpeFragment() {
                 // A new CurrentTimeImpl is made on each read of currentTime, so the date-time
                 // question gets a fresh clock each time its layout is built.
                 val currentTime = currentTime
-                occurredAt = DateTimeQuestionLayout(requireContext(), question, currentTime)
+                occurredAt = remember(question) { DateTimeQuestionLayout(requireContext(), question, currentTime) }
                 AndroidView(factory = { occurredAt })
             }
 
@@ -312,7 +320,7 @@ class IndividualSessionRpeFragment : Hilt_IndividualSessionRpeFragment() {
                 // never decides the branch. Only integer-only numbers fill the duration field that
                 // sending reads.
                 if (question.type == null || question.type.isIntegerOnly) {
-                    duration = IntegerQuestionLayout(requireContext(), question, null)
+                    duration = remember(question) { IntegerQuestionLayout(requireContext(), question, null) }
                     AndroidView(factory = { duration })
                 } else {
                     // The double layout is not kept in a field. Its answer is never sent and never
@@ -324,7 +332,7 @@ class IndividualSessionRpeFragment : Hilt_IndividualSessionRpeFragment() {
             }
 
             "numeric_range" -> {
-                rpeLayout =
+                rpeLayout = remember(question, isNeutralColorScale, hideLabels) {
                     NumericRangeQuestionLayout(
                         requireContext(),
                         question,
@@ -332,6 +340,7 @@ class IndividualSessionRpeFragment : Hilt_IndividualSessionRpeFragment() {
                         hideLabels,
                         null
                     )
+                }
                 AndroidView(factory = { rpeLayout })
             }
         }
