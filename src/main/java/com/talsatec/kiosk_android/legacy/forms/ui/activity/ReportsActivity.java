@@ -82,7 +82,7 @@ public class ReportsActivity extends Hilt_ReportsActivity implements Bridge {
         // A missing REPORT_TYPE extra gives null and the switch then throws; MSK matches no case,
         // so nothing is loaded for it.
         mReportType = (ReportType) getIntent().getSerializableExtra(REPORT_TYPE);
-        switch (mReportType){
+        if (savedInstanceState == null) switch (mReportType){
             case WellBeing:
                 loadFragment(WellBeingQuestionnaireFragment.newInstance(), com.talsatec.views.common.R.id.layout_reports,
                         true, true);
@@ -154,6 +154,8 @@ public class ReportsActivity extends Hilt_ReportsActivity implements Bridge {
                 fragment.performActionBeforeOnBack();
                 goBack(false);
             }
+        } else {
+            goBack(false);
         }
     }
 
