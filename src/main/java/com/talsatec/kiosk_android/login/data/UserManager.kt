@@ -67,18 +67,10 @@ class UserManager @Inject constructor(
     fun requireUser(): User = requireNotNull(getUser())
 
     // Bridges the rx user subject to a suspend call
-    suspend fun userBoxAsync(): NullableBox<User> = SingleSubject.create<NullableBox<User>>().apply {
-        // The subscription is added to disposables, which nothing here clears, so it outlives the
-        // await.
-        disposables.add(
-            // Make sure a user is set
-            userBoxSubject.filter { it.state == NullableBox.State.SET }.subscribe({
-                onSuccess(it)
-            }, {
-                onError(it)
-            })
-        )
-    }.await()
+    // The subscription ends after the first SET box, on error, or when the caller is cancelled.
+    suspend fun userBoxAsync(): NullableBox<User> =
+        // Make sure a user is set
+        userBoxSubject.filter { it.state == NullableBox.State.SET }.firstOrError().await()
 
     suspend fun setSession(session: Session, authToken: String): LoginResult =
         withContext(dispatcher) {
