@@ -82,7 +82,7 @@ class MainActivity : Hilt_MainActivity() {
                 (it.value as User?)?.let { user ->
                     initViewModel(user)
                     // drawer is lateinit and assigned only here, so the home button and back press
-                    // before a SET user arrives would throw on the unset property.
+                    // check that it is initialised before using it.
                     setupDrawer()
                     setupNavView()
                     supportFragmentManager.beginTransaction().apply {
@@ -126,7 +126,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                drawer.openDrawer(GravityCompat.START)
+                if (::drawer.isInitialized) drawer.openDrawer(GravityCompat.START)
                 true
             }
             else -> {
@@ -138,7 +138,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onBackPressed() {
         // With the drawer open, back only closes it; the activity finishes only on a back press
         // with the drawer closed.
-        if (drawer.isOpen()) {
+        if (::drawer.isInitialized && drawer.isOpen()) {
             drawer.close()
         } else {
             super.onBackPressed()
