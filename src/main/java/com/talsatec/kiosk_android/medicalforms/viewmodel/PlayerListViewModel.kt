@@ -15,6 +15,7 @@ import com.talsatec.views.templateui.model.AthleteItem
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.io.IOException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,6 +39,8 @@ class PlayerListViewModel @AssistedInject constructor(
 ) : BaseViewModel() {
 
     private val squadItemsFlow: MutableStateFlow<List<SquadItem>> = MutableStateFlow(emptyList())
+
+    private var setUpListJob: Job? = null
 
     private val playerListFilterFlow: MutableStateFlow<PlayerListFilter> =
         MutableStateFlow(PlayerListFilter())
@@ -69,6 +72,7 @@ class PlayerListViewModel @AssistedInject constructor(
         _playerListFlow.update {
             PlayerListState.Loading
         }
+        setUpListJob?.cancel()
         viewModelScope.launch {
             try {
                 // updateAndGet stores the fetched squads and returns them, so the empty check
@@ -122,8 +126,8 @@ class PlayerListViewModel @AssistedInject constructor(
     }
 
     private fun setUpList(squadNames: List<String>) {
-        viewModelScope.launch {
-            // collectLatest keeps this coroutine running for the life of the view model, so every
+        setUpListJob = viewModelScope.launch {
+            // collectLatest keeps this coroutine running until the next fetch, so every
             // later filter or squad change becomes a new Complete state.
             playerListFilteredFlow.collectLatest {
                 _playerListFlow.update { _ ->
