@@ -27,6 +27,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -307,10 +308,10 @@ class TrainingSessionRpeFragment : Hilt_TrainingSessionRpeFragment() {
 // TODO add Neutral color to compose drawables?
         val hasBestWorstRemoval =
             featureFlagManager.isFlagActive(KioskFeatureFlag.KIOSK_BEST_WORST_REMOVAL)
-        // A new NumericRangeQuestionLayout is assigned on every recomposition, but AndroidView's
-        // factory only runs once, so the displayed view is the first instance; later reads of
-        // rpeLayout.answer go to whichever instance was assigned last.
-        rpeLayout = NumericRangeQuestionLayout(requireContext(), question, hasNeutralColorFeatureFlag, hasBestWorstRemoval, null)
+        // The NumericRangeQuestionLayout is remembered across recompositions, so rpeLayout is the
+        // same instance that AndroidView's factory displays and later reads of rpeLayout.answer
+        // go to that view.
+        rpeLayout = remember { NumericRangeQuestionLayout(requireContext(), question, hasNeutralColorFeatureFlag, hasBestWorstRemoval, null) }
         AndroidView(
             factory = { rpeLayout },
             modifier = Modifier.background(Color.White)
