@@ -34,6 +34,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Singleton
 import net.openid.appauth.AuthorizationService
 import okhttp3.Authenticator
@@ -102,6 +103,7 @@ object NetworkModule {
 
     @Provides
     @Singleton
+    @Named("tsoInterceptor")
     fun providesTsoInterceptor(tsoInterceptor: TsoInterceptor): Interceptor = tsoInterceptor
 
     @Provides
