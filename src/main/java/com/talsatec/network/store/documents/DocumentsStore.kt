@@ -65,12 +65,12 @@ class DocumentsStore @Inject constructor(
     override suspend fun getDocumentsSearchFull(
         query: String, pageSize: Long, itemOffset: Long
     ): List<DocumentData> {
-        // pageSize and itemOffset are not passed to the query helper, so the search is not paged
+        // pageSize becomes the top value and itemOffset the skip value, so the search is paged
         // by these arguments.
-        val searchQuery = queryDocumentsByTitleOrDescription(query = query)
+        val searchQuery = queryDocumentsByTitleOrDescription(query = query, top = pageSize.toString())
         return tsoDocumentsApi.getDocumentData(
             searchQuery.select, searchQuery.expand, searchQuery.filter,
-            searchQuery.orderBy, searchQuery.top, searchQuery.skip)
+            searchQuery.orderBy, searchQuery.top, itemOffset.toString())
     }
 
     override suspend fun getDocumentsSearchSuggestions(
