@@ -23,7 +23,6 @@ class GetLegacyServerRegionUseCase @Inject constructor(
         return suspendCancellableCoroutine { continuation ->
             firebaseDynamicLinks.getDynamicLink(activity.intent)
                 .addOnCompleteListener(
-                    activity,
                     OnCompleteListener { task ->
                         if (continuation.isActive) {
                             // Yields null when the task fails, there is no link, or the link has
