@@ -19,9 +19,11 @@ class LogoutUseCase @Inject constructor(
      */
     fun invoke() {
         CoroutineScope(dispatcher).launch {
-            // Any failure is swallowed, and if logout throws, the prefs are not cleared.
+            // Any failure is swallowed; the prefs are cleared even if logout throws.
             runCatching {
                 userStore.logout()
+            }
+            runCatching {
                 tsoSharedPrefs.clearAll()
             }
         }
