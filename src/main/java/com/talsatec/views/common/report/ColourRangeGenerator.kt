@@ -39,9 +39,9 @@ object ColourRangeGenerator {
 
             return colorList
         } else {
-            // The division is integer division, so ceil has no effect: range 11 with step 3 gives
-            // 3, not 4.
-            var colorCount = Math.ceil((range / step).toDouble()).toInt()
+            // The division is done in floating point, so ceil rounds up: range 11 with step 3 gives
+            // 4.
+            var colorCount = Math.ceil(range.toDouble() / step).toInt()
             //We colour the zero value in grey
             if (minimum == 0) {
                 colorList.add(R.color.level_grey)
