@@ -338,6 +338,7 @@ class TimeRangeSelector : TimeSelector {
             ).toFloat()
         mButtonTextColor =
             attrArray.getColorStateList(com.talsatec.views.common.R.styleable.TimeRangeSelector_button_textColor)
+                ?: ColorStateList.valueOf(ContextCompat.getColor(context, DEFAULT_TEXT_COLOR))
         // 0 means no background resource is set.
         mButtonBackground = attrArray
             .getResourceId(com.talsatec.views.common.R.styleable.TimeRangeSelector_button_background, 0)
