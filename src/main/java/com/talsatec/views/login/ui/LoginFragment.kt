@@ -189,8 +189,12 @@ class LoginFragment : Hilt_LoginFragment() {
         // explicitly here. This stops a stale callback from sending back presses to the view model
         // after the view is gone.
         backPressedCallback.remove()
-        // The injected authorization service is disposed with each view. An OAuth launch made
-        // after this point would use a disposed service.
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The injected authorization service is disposed with the fragment, not with each view,
+        // so a recreated view can still launch OAuth.
         authorizationService.dispose()
     }
 
