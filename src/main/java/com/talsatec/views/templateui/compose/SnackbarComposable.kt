@@ -74,10 +74,10 @@ fun SnackbarHostComposable(
         modifier = modifier.padding(dimensionResource(R.dimen.snackbar_card_padding)),
         snackbar = {
             if (message != null) {
-                // This runs each time the snackbar lambda is composed, so onShown can fire more
-                // than once for a single snackbar. It sits inside the null check, so it is never
-                // called while message is null.
-                onShown()
+                // This effect is keyed on the current snackbar data, so onShown fires once for a
+                // single snackbar. It sits inside the null check, so it is never called while
+                // message is null.
+                LaunchedEffect(it) { onShown() }
                 SnackbarComposable(
                     state,
                     message.type,
