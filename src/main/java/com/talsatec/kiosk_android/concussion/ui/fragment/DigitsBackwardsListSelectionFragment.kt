@@ -114,10 +114,9 @@ class DigitsBackwardsListSelectionFragment : Hilt_DigitsBackwardsListSelectionFr
                         val isTablet = BaseController.screenIsSevenInches(requireContext())
                         val state = viewModel.digitsBackwardsLiveData.observeAsState().value
                         // Until the LiveData has emitted, observeAsState yields null and the
-                        // surface stays empty rather than showing a partial list.
-                        state?.let {
-                            val digitsBackwardsState = state
-                                .formState.fields.first() as DigitsBackwardsState
+                        // surface stays empty rather than showing a partial list; so does a state
+                        // with no digits-backwards field, of which the first is shown.
+                        state?.formState?.fields?.filterIsInstance<DigitsBackwardsState>()?.firstOrNull()?.let { digitsBackwardsState ->
                             DigitsBackwardsFragmentView(
                                 digitsBackwardsState,
                                 onListItemClick,
