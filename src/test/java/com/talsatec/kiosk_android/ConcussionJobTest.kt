@@ -230,11 +230,19 @@ class ConcussionJobTest {
             val (stored, home) = signOff(a)
             assertEquals(listOf(811, 2005), listOf("form_id", "athlete_id").map { stored.get(it).asInt })
             assertTrue(stored.getAsJsonObject("extra")?.has("association") != true)
+            idleUntil { "The assessment was submitted" in screenText(home) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            idleUntil { "The assessment was submitted" !in screenText(home) }
 
             val daily = openAssessment("Daily Symptom Checklist", "Finn Gallagher", "Hamstring strain - left", home)
             rateSymptoms(daily, mapOf(3 to 1))
             tap(daily, "Next")
             assertEquals(listOf("2/22", "1/22"), row(daily, "Symptom score"))
+            // The next submission from the same Home shows the success message again.
+            tap(daily, "Next")
+            val (_, back) = signOff(daily)
+            idleUntil { "The assessment was submitted" in screenText(back) }
+            assertTrue("The assessment was submitted" in screenText(back))
         } finally {
             backend.baselines.remove("2005")
         }

@@ -67,6 +67,15 @@ class FormsFlowTest {
     }
 
     @Test
+    fun twoQuickAnswersToDifferentQuestionsAreBothKept() {
+        val vitals = sectionViewModel(FormKey(GENERAL_MEDICAL_FORM_ID, ATHLETE_ID, EXAMINER_ID), "vitals")
+        awaitSection(vitals)
+        vitals.updateNodeValue("resting_heart_rate", "60", null)
+        vitals.updateNodeValue("blood_pressure_systolic", "120", null)
+        await { vitals.stateSectionLiveData.value?.takeIf { section -> section.field("resting_heart_rate").value == "60" && section.field("blood_pressure_systolic").value == "120" } }
+    }
+
+    @Test
     fun menuCountsTheAcceptableAnswersOfEachSection() = runBlocking(Dispatchers.IO) {
         val formKey = FormKey(GENERAL_MEDICAL_FORM_ID, ATHLETE_ID, EXAMINER_ID)
         val menu = graph.overviewMappingManager.getFormData(formKey)!!.formRootNodes

@@ -57,7 +57,7 @@ class FormResultsHelperTest {
     private fun stance(section: FormSection, errors: String) =
         load(section, ::createFormStateForBalanceTestSection).mutateFirst<BalanceTestState.Data> { it.mutateErrorCount(errors) }
 
-    private fun assessment(neurologicalAnswer: String) = listOf(
+    private fun assessment(neurologicalAnswer: String, singleLegErrors: String = "4") = listOf(
         load(FormSection.SYMPTOM_EVALUATION, ::createFormStateForSymptomEvaluationSection)
             .answer("headache" to "3", "dizziness" to "2", "worse_with_physical_activity" to "true", "worse_with_mental_activity" to "false", others = "0")
             .let { data -> data.mutateFieldValue(data.formState.fields.first { (it.element as FormElement).config.elementID == "percent_of_normal" }.id, "80") },
@@ -74,7 +74,7 @@ class FormResultsHelperTest {
         load(FormSection.NEUROLOGICAL_SCREENING, ::createFormStateForAssessmentSection).answer("look_side_and_up" to neurologicalAnswer, others = "true"),
         load(FormSection.TANDEM_GAIT, ::createFormStateForTandemGait).mutateFirst<TandemGaitState.Data> { it.mutateBooleanAnswer("true") },
         stance(FormSection.DOUBLE_LEG_STANCE, "1"),
-        stance(FormSection.SINGLE_LEG_STANCE, "4"),
+        stance(FormSection.SINGLE_LEG_STANCE, singleLegErrors),
         stance(FormSection.TANDEM_STANCE, "2"),
         memory(FormSection.DELAYED_RECALL, 4)
     )
@@ -113,5 +113,12 @@ class FormResultsHelperTest {
         assertEquals(listOf("--"), results.map { it.baselineScore }.distinct())
         assertEquals(listOf("Neurological exam"), results.filter { it.flagScore }.map { it.sectionTitle })
         assertEquals("Abnormal", results.row("Neurological exam").score)
+    }
+
+    @Test
+    fun aStanceWithNoErrorCountLeavesTheOtherStancesErrorsInTheTotal() {
+        val results = helper.getFormResults(assessment(neurologicalAnswer = "true", singleLegErrors = ""), null).flatMap { it.formResultsScore }
+
+        assertEquals("3/30", results.row("Balance errors").score)
     }
 }

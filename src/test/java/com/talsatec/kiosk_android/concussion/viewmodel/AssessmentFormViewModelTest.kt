@@ -125,6 +125,22 @@ class AssessmentFormViewModelTest {
     }
 
     @Test
+    fun aStanceTimerResetWhileRunningIsNotReusedForTheNextStance() {
+        viewModel.getDoubleLegStanceForm()
+        val doubleLeg = stance().id
+        viewModel.manageBalanceTestTimer(doubleLeg, false, FormSection.DOUBLE_LEG_STANCE)
+        looper.idleFor(Duration.ofMillis(1500))
+        viewModel.manageBalanceTestTimer(doubleLeg, true, FormSection.DOUBLE_LEG_STANCE)
+
+        viewModel.getSingleLegStanceForm()
+        val singleLeg = { viewModel.singleLegStanceLiveData.await().formState.fields.single() as BalanceTestState }
+        viewModel.manageBalanceTestTimer(singleLeg().id, false, FormSection.SINGLE_LEG_STANCE)
+        looper.idleFor(Duration.ofMillis(1500))
+        assertEquals(19L, singleLeg().value.secondsLeft)
+        assertEquals(20L, stance().value.secondsLeft)
+    }
+
+    @Test
     fun theLastMemoryTrialStartsTheDelayedRecallWaitBeforeMovingOn() {
         viewModel.navEventLiveData.await()
         viewModel.getImmediateMemoryOneForm()

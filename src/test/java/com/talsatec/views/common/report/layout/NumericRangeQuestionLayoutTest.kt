@@ -53,4 +53,14 @@ class NumericRangeQuestionLayoutTest {
         assertEquals("", label.text.toString())
         assertEquals(2, changes.size)
     }
+
+    @Test
+    fun aStepAboveOneStillOffersTheTopValue() {
+        val question = rpeQuestion().apply { type.step = 2 }
+        val layout = NumericRangeQuestionLayout(ApplicationProvider.getApplicationContext(), question, false, true) { _, _ -> }
+
+        assertEquals(6, (layout.getChildAt(1) as LinearLayout).childCount)
+        layout.select(5)
+        assertEquals(10, layout.answer?.value)
+    }
 }
