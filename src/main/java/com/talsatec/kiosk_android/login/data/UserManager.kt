@@ -13,9 +13,7 @@ import com.talsatec.network.analytics.usecase.SignInUserAnalyticsUseCase
 import com.talsatec.network.common.api.ApiProvider
 import com.talsatec.network.common.api.NullableBox
 import com.talsatec.network.featureflag.FeatureFlagManager
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.SingleSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -43,7 +41,6 @@ class UserManager @Inject constructor(
     private var user: User? = null
     private val scope = CoroutineScope(dispatcher)
     private val mainScope = MainScope()
-    private val disposables = CompositeDisposable()
 
     internal var nullableUser: NullableBox<User> = NullableBox(null, NullableBox.State.NOT_SET)
     val userBoxSubject: BehaviorSubject<NullableBox<User>> = BehaviorSubject.create()

@@ -1,6 +1,5 @@
 package com.talsatec.kiosk_android.home.ui.fragment
 
-import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
