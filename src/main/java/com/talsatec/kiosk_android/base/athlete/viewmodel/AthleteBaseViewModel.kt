@@ -136,33 +136,33 @@ abstract class AthleteBaseViewModel : BaseViewModel() {
      */
     fun filterAthleteList(input: String): Job = viewModelScope.launch(Dispatchers.IO) {
         athleteListMutex.withLock {
-        val squad = currentSquad
-        if (squad != null) {
-            athleteList.clear()
-            // isBlank already covers the empty case; a blank input restores the full squad list
-            // instead of matching on whitespace.
-            if (input.isBlank() || input.isEmpty()) {
-                athleteList.addAll(squad.athletes)
+            val squad = currentSquad
+            if (squad != null) {
+                athleteList.clear()
+                // isBlank already covers the empty case; a blank input restores the full squad list
+                // instead of matching on whitespace.
+                if (input.isBlank() || input.isEmpty()) {
+                    athleteList.addAll(squad.athletes)
+                } else {
+                    val filteredList =
+                        squad.athletes.filter { it.fullName().contains(input, ignoreCase = true) }
+                    athleteList.addAll(filteredList)
+                }
+                athleteListLD.postValue(sortAthletes(athleteList))
             } else {
-                val filteredList =
-                    squad.athletes.filter { it.fullName().contains(input, ignoreCase = true) }
-                athleteList.addAll(filteredList)
+                // No current squad selected
+                athleteList.clear()
+
+                val allAthletes = squadList
+                    .flatMap { it.athletes }
+                    .distinctBy { it.id } // Ensure unique entries
+
+                val filteredGlobalList =
+                    allAthletes.filter { it.fullName().contains(input, ignoreCase = true) }
+
+                athleteList.addAll(filteredGlobalList)
+                athleteListLD.postValue(sortAthletes(athleteList))
             }
-            athleteListLD.postValue(sortAthletes(athleteList))
-        } else {
-            // No current squad selected
-            athleteList.clear()
-
-            val allAthletes = squadList
-                .flatMap { it.athletes }
-                .distinctBy { it.id } // Ensure unique entries
-
-            val filteredGlobalList =
-                allAthletes.filter { it.fullName().contains(input, ignoreCase = true) }
-
-            athleteList.addAll(filteredGlobalList)
-            athleteListLD.postValue(sortAthletes(athleteList))
-        }
         }
     }
 
