@@ -130,23 +130,23 @@ class SectionTandemGaitFragment :
             )
         }) { paddingValues ->
             Column(modifier = Modifier.padding(paddingValues)) {
-            val pair =
-                if (isTablet) data.middleContentData
-                else {
-                    (null to null)
-                }
+                val pair =
+                    if (isTablet) data.middleContentData
+                    else {
+                        (null to null)
+                    }
 
-            // The top, image and middle composables are stacked in a Column padded by
-            // paddingValues, which reserves space for the bottom bar.
-            if (isTablet) {
-                TabletTopContent(warnings)
-            } else {
-                PhoneTopContent(warnings)
-                TandemGaitImage()
-                PhoneMiddleContent(data.middleContentData.second)
-            }
-            TabletMiddleContent(pair)
-            BooleanElementCard(data.bottomContentData, formElementComposableData.onValueChange)
+                // The top, image and middle composables are stacked in a Column padded by
+                // paddingValues, which reserves space for the bottom bar.
+                if (isTablet) {
+                    TabletTopContent(warnings)
+                } else {
+                    PhoneTopContent(warnings)
+                    TandemGaitImage()
+                    PhoneMiddleContent(data.middleContentData.second)
+                }
+                TabletMiddleContent(pair)
+                BooleanElementCard(data.bottomContentData, formElementComposableData.onValueChange)
             }
         }
     }
