@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** J15, concussion assessment, from the app's start through its DI graph, against the backend stand-in. */
+/** Concussion assessment, from the app's start through its DI graph, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h1280dp-mdpi")
 class ConcussionJobTest {

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** J14, medical forms (plain and game-linked), from the app's start through its DI graph, against the backend stand-in. */
+/** Medical forms (plain and game-linked), from the app's start through its DI graph, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h1280dp-mdpi")
 // The application (whose start takes WorkManager) is made at launch, after KioskHost clears an earlier test's WorkManager.

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J13, questionnaires ("Form Selection"), from the app's start through its DI graph, against the backend stand-in. */
+/** Questionnaires ("Form Selection"), from the app's start through its DI graph, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h1280dp-mdpi")
 class QuestionnaireJobTest {

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Jobs J9 to J12, effort (RPE): from Home through the athlete picker to the RPE saved on the stand-in. */
+/** Effort (RPE) jobs: from Home through the athlete picker to the RPE saved on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h1280dp-mdpi")
 class RpeJobsTest {

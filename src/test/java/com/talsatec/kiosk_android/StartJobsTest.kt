@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Jobs J1 to J8, each from the app's start (EntryActivity) through its DI graph, against the backend stand-in. */
+/** Start, server choice, login, main shell, logout and home jobs, each from the app's start (EntryActivity) through its DI graph, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w800dp-h1280dp-mdpi")
 class StartJobsTest {
