@@ -30,9 +30,7 @@ abstract class SharedPreferencesModule {
         fun provideSquadAndOrgSharedPreferences(
             @ApplicationContext context: Context
         ): SharedPreferences {
-            // Any Throwable from key creation or opening the encrypted file clears that file
-            // and opens it encrypted once more.
-            return try {
+            fun openEncrypted(): SharedPreferences {
                 // The master key lives in the Android Keystore; AES256_GCM is the scheme
                 // EncryptedSharedPreferences requires.
                 val key = MasterKey.Builder(context)
@@ -40,27 +38,25 @@ abstract class SharedPreferencesModule {
                     .build()
                 // Keys use deterministic AES256_SIV so lookups by name still work; values use
                 // AES256_GCM.
-                EncryptedSharedPreferences.create(
+                return EncryptedSharedPreferences.create(
                     context,
                     "SQUAD_AND_ORG_SHARED_PREF_FILE",
                     key,
                     EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                     EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                 )
+            }
+
+            // Any Throwable from key creation or opening the encrypted file clears that file
+            // and opens it encrypted once more.
+            return try {
+                openEncrypted()
             } catch (e: Throwable) {
                 // Entries that can no longer be decrypted are cleared, then the file is opened
                 // encrypted again; a second failure is not hidden.
                 context.getSharedPreferences("SQUAD_AND_ORG_SHARED_PREF_FILE", Context.MODE_PRIVATE)
                     .edit().clear().commit()
-                EncryptedSharedPreferences.create(
-                    context,
-                    "SQUAD_AND_ORG_SHARED_PREF_FILE",
-                    MasterKey.Builder(context)
-                        .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
-                        .build(),
-                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
-                )
+                openEncrypted()
             }
         }
     }
