@@ -13,50 +13,33 @@ internal val FlowLayoutMeasurePolicy =
             measurables.map { measurable ->
                 measurable.measure(constraints)
             }
-        val containerHeight =
-            flowHeight(placeables, constraints.maxWidth)
-                .coerceIn(constraints.minHeight, constraints.maxHeight)
+        val positions = mutableListOf<Pair<Int, Int>>()
+        var xMin = 0
+        var yMin = 0
+        var yMax = 0
+        placeables.forEach { placeable: Placeable ->
+            if ((xMin + placeable.width) > constraints.maxWidth) {
+                // Translate position to new row if adding this item to the 
+                // current row exceeds the available row width
+                xMin = 0
+                // The next row starts below the tallest child of the finished row, e.g.
+                // heights 40 and 60 move the next row down by 60.
+                yMin += yMax
+                yMax = 0
+            }
+            positions.add(xMin to yMin)
+            // Note: offset.x is relative to the start or end of the row based on layout direction
+            xMin += placeable.width
+            // The row height is the tallest child placed in it so far.
+            if (yMax < placeable.height) {
+                yMax = placeable.height
+            }
+        }
 
         // The container is reported as high as the rows its children wrap into.
-        layout(constraints.maxWidth, containerHeight) {
-            var xMin = 0
-            var yMin = 0
-            var yMax = 0
-            placeables.forEach { placeable: Placeable ->
-                if ((xMin + placeable.width) > constraints.maxWidth) {
-                    // Translate position to new row if adding this item to the 
-                    // current row exceeds the available row width
-                    xMin = 0
-                    // The next row starts below the tallest child of the finished row, e.g.
-                    // heights 40 and 60 move the next row down by 60.
-                    yMin += yMax
-                    yMax = 0
-                }
-                placeable.placeRelative(xMin, yMin)
-                // Note: offset.x is relative to the start or end of the row based on layout direction
-                xMin += placeable.width
-                // The row height is the tallest child placed in it so far.
-                if (yMax < placeable.height) {
-                    yMax = placeable.height
-                }
+        layout(constraints.maxWidth, (yMin + yMax).coerceIn(constraints.minHeight, constraints.maxHeight)) {
+            placeables.forEachIndexed { index, placeable ->
+                placeable.placeRelative(positions[index].first, positions[index].second)
             }
         }
     }
-
-private fun flowHeight(placeables: List<Placeable>, maxWidth: Int): Int {
-    var x = 0
-    var y = 0
-    var rowMax = 0
-    placeables.forEach { placeable ->
-        if ((x + placeable.width) > maxWidth) {
-            x = 0
-            y += rowMax
-            rowMax = 0
-        }
-        x += placeable.width
-        if (rowMax < placeable.height) {
-            rowMax = placeable.height
-        }
-    }
-    return y + rowMax
-}
