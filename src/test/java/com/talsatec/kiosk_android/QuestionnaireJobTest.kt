@@ -3,9 +3,12 @@ package com.talsatec.kiosk_android
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
+import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_POSITIVE
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -22,6 +25,7 @@ import com.talsatec.kiosk_android.KioskHost.type
 import com.talsatec.kiosk_android.athletepicker.ui.activity.AthletePickerActivity
 import com.talsatec.kiosk_android.legacy.forms.ui.fragment.SuccessFragment
 import com.talsatec.views.common.report.layout.DateTimeQuestionLayout
+import com.talsatec.views.common.report.layout.IndicationQuestionLayout
 import com.talsatec.views.common.report.layout.QuestionLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,5 +110,27 @@ class QuestionnaireJobTest {
         hoursSlept.setText("8")
         idle()
         assertNotNull(sendItem(report))
+    }
+
+    @Test
+    fun aBodyAreaMovedToAnotherAreaIsReopenedAndRemovedUnderItsNewArea() {
+        val report = openMorningWellbeing()
+        val bodyMap = { ShadowDialog.getLatestDialog() as AlertDialog }
+        val area = { views(bodyMap().window!!.decorView).filterIsInstance<NumberPicker>().first() }
+        val pick = { name: String -> area().let { it.value = it.displayedValues.indexOf(name) }; bodyMap().getButton(BUTTON_POSITIVE).performClick(); idle() }
+        tap(report, "Stiffness")
+        pick("Left hamstring")
+        val row = views(report.window.decorView).first { it is IndicationQuestionLayout } as ViewGroup
+        row.getChildAt(0).performClick()
+        idle()
+        pick("Right hamstring")
+
+        row.getChildAt(0).performClick()
+        idle()
+        assertEquals("Right hamstring", area().let { it.displayedValues[it.value] })
+        bodyMap().getButton(BUTTON_NEGATIVE).performClick()
+        views(row).first { it is ImageButton }.performClick()
+        idle()
+        assertFalse(views(report.window.decorView).any { it is IndicationQuestionLayout })
     }
 }
