@@ -26,8 +26,7 @@ public final class FormFieldDao_Impl implements FormFieldDao {
   // upsert.
   private final EntityInsertionAdapter<FormField> __insertionAdapterOfFormField;
 
-  // Used by insertAll(...), where a key that already exists aborts the statement. The surrounding
-  // transaction then rolls back the whole list.
+  // Used by insertAll(...), where a row with an existing key is replaced as well.
   private final EntityInsertionAdapter<FormField> __insertionAdapterOfFormField_1;
 
   private final EntityDeletionOrUpdateAdapter<FormField> __deletionAdapterOfFormField;
@@ -60,7 +59,7 @@ public final class FormFieldDao_Impl implements FormFieldDao {
     this.__insertionAdapterOfFormField_1 = new EntityInsertionAdapter<FormField>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `FormField` (`formId`,`elementId`,`value`) VALUES (?,?,?)";
+        return "INSERT OR REPLACE INTO `FormField` (`formId`,`elementId`,`value`) VALUES (?,?,?)";
       }
 
       @Override
@@ -116,8 +115,6 @@ public final class FormFieldDao_Impl implements FormFieldDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // A duplicate key anywhere in the list throws. Because setTransactionSuccessful is skipped,
-      // rows written earlier in the batch are undone.
       __insertionAdapterOfFormField_1.insert(formFieldList);
       __db.setTransactionSuccessful();
     } finally {
