@@ -8,33 +8,33 @@ import com.talsatec.kiosk_android.common.utils.ComposeUtils
  */
 object `ComposableSingletons$GameListComposableKt` {
     /**
-     * Lists three games with an empty match name and manual game entry disabled.
+     * Lists three games with an empty search and search mode off.
      */
     internal var lambda_1: @Composable () -> Unit = {
         GameListComposable(
-            matchName = "",
-            isManualGameEnabled = false,
-            games = List(3) {
-                // The offset makes ids start at one: "Game 1", "Game 2", "Game 3".
-                ComposeUtils.createChoice(id = "Game ${it + 1}")
+            searchGame = "",
+            isSearchMode = false,
+            choiceItems = List(3) {
+                // The offset makes labels start at one: "Game 1", "Game 2", "Game 3".
+                ComposeUtils.createChoice(label = "Game ${it + 1}")
             },
-            onGameSelect = {},
-            onManualGameSelect = {},
-            onNavigateBack = {}
+            onSearchTextChanged = {},
+            onSearchModeUpdated = {},
+            onGameClick = {}
         )
     }
 
     /**
-     * Covers the opposite case: a named match, no games, and manual entry enabled.
+     * Covers the opposite case: a search text, no games, and search mode on.
      */
     internal var lambda_2: @Composable () -> Unit = {
         GameListComposable(
-            matchName = "Game name",
-            isManualGameEnabled = true,
-            games = emptyList(),
-            onGameSelect = {},
-            onManualGameSelect = {},
-            onNavigateBack = {}
+            searchGame = "Game name",
+            isSearchMode = true,
+            choiceItems = emptyList(),
+            onSearchTextChanged = {},
+            onSearchModeUpdated = {},
+            onGameClick = {}
         )
     }
 }
